@@ -1,0 +1,775 @@
+package net.raltatia.accessibility_shortcut.service;
+
+import android.accessibilityservice.AccessibilityService;
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.KeyguardManager;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityWindowInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import net.raltatia.accessibility_shortcut.R;
+import net.raltatia.accessibility_shortcut.model.DataQsTile;
+import net.raltatia.accessibility_shortcut.model.DataSwitch;
+import net.raltatia.accessibility_shortcut.ui.ActivityDialogMessage;
+
+import unnamed.AccessibilityActionTask;
+import unnamed.AccessibilityShortcutHelper;
+import unnamed.ActivityUtils;
+import unnamed.CallbackAction;
+import unnamed.Checks;
+import unnamed.ClickTask;
+import unnamed.CollectingAction;
+import unnamed.CollectionSizes;
+import unnamed.CollectionUtils;
+import unnamed.DurationUtils;
+import unnamed.EmptyListHolder;
+import unnamed.Lazy;
+import unnamed.ListComparator;
+import unnamed.NodeQueue;
+import unnamed.NodeTriple;
+import unnamed.PowerReceiver;
+import unnamed.PreferenceStore;
+import unnamed.QuickSettingsLaunchTask;
+import unnamed.ScanRetryTask;
+import unnamed.ScanState;
+import unnamed.Selector;
+import unnamed.SettingsInitializer;
+import unnamed.SortKeySelector;
+import unnamed.SwitchRegistry;
+import unnamed.TextUtilsKt;
+import unnamed.ToastTask;
+import unnamed.WindowOrder;
+import unnamed.WindowSortKey;
+
+/**
+ * Performs shortcut actions by sending global actions and by clicking nodes that it finds by their
+ * text. Commands arrive as intents in onStartCommand, and follow-up clicks are armed by the
+ * pending flags, which the next accessibility event consumes.
+ */
+public final class ServiceAccessibility extends AccessibilityService {
+    public static final int DEFAULT_INT = 0;
+    public boolean pendingClearRecents;
+    public boolean pendingReboot;
+    public ArrayList switchList;
+    public boolean pendingAction;
+    public int pendingCount;
+    public int mode;
+    public boolean shouldConfirm;
+    public final Lazy lazySettings = new Lazy(new SettingsInitializer(this, (byte) 8));
+    public String lastEventText = "";
+    public String lastLabel = "";
+    public final PowerReceiver powerReceiver = new PowerReceiver(this, (byte) 3);
+
+    // Looks for text on the node, its children and grandchildren, then walks up the parents.
+    public static String findText(AccessibilityNodeInfo node) {
+        // The node's own text wins if it is non-empty. After that the search tries each child and
+        // then that child's children, stopping at the first non-empty text. If nothing is found,
+        // the whole search repeats from the parent.
+        String nodeText = "";
+        while (true) {
+            CharSequence directText = node.getText();
+            if (directText != null) {
+                nodeText = directText.toString();
+            }
+            if (!TextUtilsKt.isEmptyText(nodeText)) return nodeText;
+
+            int childCount = node.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                AccessibilityNodeInfo child = node.getChild(i);
+                CharSequence childText = child.getText();
+                if (childText != null) {
+                    nodeText = childText.toString();
+                }
+                if (TextUtilsKt.isEmptyText(nodeText)) {
+                    int grandChildCount = child.getChildCount();
+                    for (int j = 0; j < grandChildCount; j++) {
+                        CharSequence grandText = child.getChild(j).getText();
+                        if (grandText != null) {
+                            nodeText = grandText.toString();
+                        }
+                        if (!TextUtilsKt.isEmptyText(nodeText)) {
+                            break;
+                        }
+                    }
+                }
+                if (!TextUtilsKt.isEmptyText(nodeText)) {
+                    break;
+                }
+            }
+
+            // Returns whatever was last read (possibly "") once the root has no parent.
+            node = node.getParent();
+            if (node == null) return nodeText;
+        }
+    }
+
+    @Override
+    public final void onAccessibilityEvent(AccessibilityEvent event) {
+        event.getClass();
+        // Each pending flag is consumed by exactly one event, and only one branch runs per event.
+        // Clear-recents has the highest priority, then reboot, then the switch action.
+        if (pendingClearRecents) {
+            pendingClearRecents = false;
+            PreferenceStore settings = getSettings();
+            SharedPreferences prefs = settings.prefs;
+            prefs.getClass();
+            String defaultText = settings.context.getString(R.string.str_clear_recents);
+            defaultText.getClass();
+            String savedText = prefs.getString("clear_recents_text", defaultText);
+            // A stored null falls back to the localized default label.
+            String text = savedText != null ? savedText : defaultText;
+            boolean confirm = shouldConfirm;
+            long delayMs = DurationUtils.toMillis(getSettings().getClearRecentsDelay());
+            clickByText(text, confirm, delayMs);
+            // Confirmation applies only to the click that was just scheduled, so it is reset after
+            // each use.
+            shouldConfirm = false;
+            return;
+        }
+        if (pendingReboot) {
+            pendingReboot = false;
+            PreferenceStore settings = getSettings();
+            SharedPreferences prefs = settings.prefs;
+            prefs.getClass();
+            String defaultText = settings.context.getString(R.string.str_reboot);
+            defaultText.getClass();
+            String savedText = prefs.getString("auto_reboot_text", defaultText);
+            String text = savedText != null ? savedText : defaultText;
+            boolean confirm = shouldConfirm;
+            long delayMs = DurationUtils.toMillis(getSettings().getRebootDelay());
+            clickByText(text, confirm, delayMs);
+            shouldConfirm = false;
+            return;
+        }
+        if (pendingAction) {
+            pendingAction = false;
+            long delayMs = DurationUtils.toMillis(getSettings().getSwitchDelay());
+            Looper mainLooper = Looper.getMainLooper();
+            Handler handler = new Handler(mainLooper);
+            // The switch action runs after the configured delay, giving the UI time to settle
+            // after the triggering event.
+            handler.postDelayed(new AccessibilityActionTask(this, (byte) 9), delayMs);
+        }
+    }
+
+    /**
+     * Clicks a node, or goes Home (global action 2) when there is no node. When not confirming, it
+     * records the time of a reboot click and schedules a clear-recents follow-up.
+     */
+    public final void performClick(String label, AccessibilityNodeInfo node, boolean confirm, long clearRecentsDelayMs) {
+        if (node == null) {
+            performGlobalAction(2);
+        } else {
+            if (!confirm) {
+                PreferenceStore settings = getSettings();
+                SharedPreferences rebootPrefs = settings.prefs;
+                rebootPrefs.getClass();
+                String defaultText = settings.context.getString(R.string.str_reboot);
+                defaultText.getClass();
+                String savedText = rebootPrefs.getString("auto_reboot_text", defaultText);
+                // Only a click whose label matches the reboot text stores a timestamp, and
+                // confirmation clicks never do.
+                if (label.equals(savedText != null ? savedText : defaultText)) {
+                    PreferenceStore s = getSettings();
+                    long now = System.currentTimeMillis();
+                    SharedPreferences prefs = s.prefs;
+                    prefs.getClass();
+                    SharedPreferences.Editor e = prefs.edit();
+                    e.getClass();
+                    e.putLong("auto_reboot_time_millis", now);
+                    e.apply();
+                }
+            }
+            CharSequence nodeText = node.getText();
+            if (nodeText == null) {
+                nodeText = "";
+            }
+            // A node whose text contains "#" is not clicked. The service goes Home instead.
+            // Otherwise it sends ACTION_CLICK (16).
+            if (TextUtilsKt.containsText(nodeText, "#")) performGlobalAction(2);
+             else node.performAction(16);
+        }
+
+        if (!confirm) {
+            PreferenceStore settings = getSettings();
+            SharedPreferences prefs = settings.prefs;
+            prefs.getClass();
+            String defaultText = settings.context.getString(R.string.str_clear_recents);
+            defaultText.getClass();
+            String savedText = prefs.getString("clear_recents_text", defaultText);
+            // The clear-recents follow-up is only scheduled on API 28 or later, and it uses the
+            // caller's delay.
+            if (label.equals(savedText != null ? savedText : defaultText) && Build.VERSION.SDK_INT >= 28) {
+                Looper mainLooper = Looper.getMainLooper();
+                Handler handler = new Handler(mainLooper);
+                handler.postDelayed(new AccessibilityActionTask(this, (byte) 1), clearRecentsDelayMs);
+            }
+        }
+    }
+
+    /**
+     * Walks the System UI tree breadth-first, falling back to the active window. Any exception
+     * ends the scan silently.
+     */
+    public final void scanNodes(int retryCount) {
+        try {
+            AccessibilityNodeInfo root = findSystemUiRoot();
+            if (root == null) {
+                root = getRootInActiveWindow();
+                if (root == null) return;
+            }
+
+            ScanState state = new ScanState();
+            CallbackAction visitor = new CallbackAction(state, this, (byte) 5);
+
+            NodeQueue queue = new NodeQueue();
+            queue.addLast(root);
+            while (!queue.isEmpty()) {
+                AccessibilityNodeInfo node = (AccessibilityNodeInfo) queue.removeFirst();
+                visitor.invoke(node);
+
+                int childCount = node.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    AccessibilityNodeInfo child = node.getChild(i);
+                    if (child != null) {
+                        queue.addLast(child);
+                    }
+                }
+            }
+
+            // If the visitor matched nothing, the scan is retried 250 ms later. The task receives
+            // the remaining retry count, so retryCount bounds the number of attempts. A count of 0
+            // means a single scan.
+            if (!state.found && retryCount > 0) {
+                Looper mainLooper = Looper.getMainLooper();
+                Handler handler = new Handler(mainLooper);
+                handler.postDelayed(new ScanRetryTask(this, retryCount, (byte) 1), 250);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Clicks the last node whose text matches. If no node matches, performClick gets a null node
+     * and the service goes Home.
+     */
+    public final void clickByText(String text, boolean confirm, long clearRecentsDelayMs) {
+        try {
+            AccessibilityNodeInfo root = getRootInActiveWindow();
+            if (root != null) {
+                List<AccessibilityNodeInfo> matches = root.findAccessibilityNodeInfosByText(text);
+                if (matches != null && !matches.isEmpty()) {
+                    AccessibilityNodeInfo target = matches.get(matches.size() - 1);
+                    target.getClass();
+                    AccessibilityNodeInfo clickable = target;
+                    // The click goes to the nearest clickable ancestor, because text nodes are
+                    // often not clickable themselves.
+                    while (!clickable.isClickable()) {
+                        AccessibilityNodeInfo parent = clickable.getParent();
+                        if (parent == null) {
+                            clickable = null;
+                            break;
+                        }
+                        clickable = parent;
+                    }
+                    // If there is no clickable ancestor, the original target is handed to a
+                    // differently built ClickTask. Both branches wait the same delay before
+                    // clicking.
+                    if (clickable == null) {
+                        Looper mainLooper = Looper.getMainLooper();
+                        Handler handler = new Handler(mainLooper);
+                        handler.postDelayed(new ClickTask(target, clearRecentsDelayMs, this, text, confirm), clearRecentsDelayMs);
+                    } else {
+                        Looper mainLooper = Looper.getMainLooper();
+                        Handler handler = new Handler(mainLooper);
+                        handler.postDelayed(new ClickTask(this, text, clickable, confirm, clearRecentsDelayMs, (byte) 1), clearRecentsDelayMs);
+                    }
+                } else {
+                    performClick(text, null, confirm, clearRecentsDelayMs);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Global action 8 (lock screen) exists only from API 28, so earlier versions return false. On
+     * API 37 or later, a device without a secure lock also returns false without locking.
+     */
+    public final boolean lockScreen() {
+        if (Build.VERSION.SDK_INT >= 28) {
+            boolean keyguardSecure = false;
+            if (Build.VERSION.SDK_INT >= 37) {
+                Object ks = getSystemService("keyguard");
+                ks.getClass();
+                keyguardSecure = !((KeyguardManager) ks).isDeviceSecure();
+            }
+            if (!keyguardSecure) {
+                return performGlobalAction(8);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Schedules a recheck 300 ms from now on the main thread.
+     */
+    public final void scheduleRecheck() {
+        Looper mainLooper = Looper.getMainLooper();
+        Handler handler = new Handler(mainLooper);
+        handler.postDelayed(new AccessibilityActionTask(this, (byte) 2), 300);
+    }
+
+    /**
+     * Returns the Quick Settings tiles found in the System UI tree, sorted by two keys. Returns an
+     * empty list when there is no root or any step throws.
+     */
+    public final List getQsTiles() {
+        try {
+            AccessibilityNodeInfo root = findSystemUiRoot();
+            if (root == null) {
+                root = getRootInActiveWindow();
+                if (root == null) return EmptyListHolder.INSTANCE;
+            }
+
+            ArrayList collected = new ArrayList();
+            CollectingAction visitor = new CollectingAction(collected, (byte) 11);
+
+            NodeQueue queue = new NodeQueue();
+            queue.addLast(root);
+            while (!queue.isEmpty()) {
+                AccessibilityNodeInfo node = (AccessibilityNodeInfo) queue.removeFirst();
+                visitor.invoke(node);
+
+                int childCount = node.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    AccessibilityNodeInfo child = node.getChild(i);
+                    if (child != null) {
+                        queue.addLast(child);
+                    }
+                }
+            }
+
+            // Each tile's key is built from its formatted bounds and its text.
+            int cap = CollectionSizes.initialCapacity(collected);
+            ArrayList mapped = new ArrayList(cap);
+            for (Object object : collected) {
+                NodeTriple triple = (NodeTriple) object;
+                AccessibilityNodeInfo node = (AccessibilityNodeInfo) triple.node;
+                Rect bounds = (Rect) triple.bounds;
+                String label = (String) triple.label;
+                AccessibilityShortcutHelper helper = AccessibilityShortcutHelper.DEFAULT;
+                String boundsKey = AccessibilityShortcutHelper.formatBounds(bounds);
+                String nodeKey = helper.findNodeText(node, label);
+                mapped.add(new DataQsTile(boundsKey, nodeKey, bounds));
+            }
+            return CollectionUtils.sortedWith(mapped, new ListComparator(new Selector[]{new SortKeySelector((byte) 7), new SortKeySelector((byte) 8)}, (byte) 0));
+        } catch (Exception ignored) {
+            return EmptyListHolder.INSTANCE;
+        }
+    }
+
+    public final PreferenceStore getSettings() {
+        return (PreferenceStore) lazySettings.getValue();
+    }
+
+    // Returns the first available root among the System UI windows, in sorted order.
+    public final AccessibilityNodeInfo findSystemUiRoot() {
+        List<AccessibilityWindowInfo> windows = getWindows();
+        if (windows != null) {
+            ArrayList systemUiWindows = new ArrayList();
+            for (AccessibilityWindowInfo window : windows) {
+                AccessibilityNodeInfo windowRoot = window.getRoot();
+                CharSequence packageName;
+                String packageNameText;
+                if (windowRoot != null && (packageName = windowRoot.getPackageName()) != null) {
+                    packageNameText = packageName.toString();
+                } else {
+                    packageNameText = null;
+                }
+                if (Checks.areEqual(packageNameText, "com.android.systemui")) {
+                    systemUiWindows.add(window);
+                }
+            }
+            WindowOrder order = new WindowOrder((byte) 8);
+            WindowSortKey sortKey = new WindowSortKey(order, (byte) 0);
+            for (Object object : CollectionUtils.sortedWith(systemUiWindows, new WindowSortKey(sortKey, (byte) 1))) {
+                AccessibilityWindowInfo window = (AccessibilityWindowInfo) object;
+                AccessibilityNodeInfo root = window.getRoot();
+                // Falls through to the next window when a root can no longer be retrieved.
+                if (root != null) return root;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Recursively adds every android.widget.Switch under the node to switchList, depth-first. Any
+     * exception silently stops the walk at that point.
+     */
+    public final void collectSwitches(AccessibilityNodeInfo node) {
+        try {
+            int childCount = node.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                AccessibilityNodeInfo child = node.getChild(i);
+                CharSequence className = child.getClassName();
+                if (className != null && className.equals("android.widget.Switch")) {
+                    ArrayList list = switchList;
+                    if (list == null) {
+                        Checks.throwUninitialized("mSwitchList");
+                        throw null;
+                    }
+                    DataSwitch switchData = new DataSwitch(0, null, null, null, null, null, 0, 127, null);
+                    switchData.setShortcutName(findText(child));
+                    String resId = child.getViewIdResourceName();
+                    ArrayList targetList = switchList;
+                    if (targetList == null) {
+                        Checks.throwUninitialized("mSwitchList");
+                        throw null;
+                    }
+                    ArrayList matches = new ArrayList();
+                    // Counts the switches already collected with the same view id. The current
+                    // entry is not counted, because its integration id is only set afterwards.
+                    int matchCount = targetList.size();
+                    for (int k = 0; k < matchCount; k++) {
+                        Object target = targetList.get(k);
+                        if (Checks.areEqual(((DataSwitch) target).getIntegrationId(), child.getViewIdResourceName())) {
+                            matches.add(target);
+                        }
+                    }
+                    int duplicateCount = matches.size();
+                    // Makes duplicate ids unique by appending the count. For example, the third
+                    // switch with id "x" becomes "x 2". A null id gives "null 0".
+                    switchData.setTargetSwitch(resId + " " + duplicateCount);
+
+                    switchData.setIntegrationId(child.getViewIdResourceName());
+                    list.add(switchData);
+                }
+                if (child.getChildCount() > 0) {
+                    collectSwitches(child);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // The power receiver is only registered on API 28 or later, and onDestroy uses the same
+        // guard for unregistering.
+        if (Build.VERSION.SDK_INT < 28) return;
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
+        filter.setPriority(Integer.MAX_VALUE);
+        registerReceiver(powerReceiver, filter);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (Build.VERSION.SDK_INT >= 28) {
+            BroadcastReceiver receiver = powerReceiver;
+            try {
+                // unregisterReceiver throws if the receiver was never registered, so the failure
+                // is ignored.
+                unregisterReceiver(receiver);
+            } catch (Exception ignored) {
+            }
+        }
+        super.onDestroy();
+    }
+
+    public final void showMessageDialog() {
+        int messageCode = ActivityDialogMessage.UNKNOWN_ERROR;
+        try {
+            Intent launchIntent = new Intent(this, ActivityDialogMessage.class);
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. A service has no task, so it
+            // cannot start an activity without NEW_TASK.
+            launchIntent.setFlags(268468224);
+            launchIntent.putExtra("message_type", 0);
+            startActivity(launchIntent);
+        } catch (Exception e) {
+            ActivityUtils.reportException(this, e);
+        }
+    }
+
+    @Override
+    public final void onInterrupt() {
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        // A null intent carries no action, so it goes straight to the default handling.
+        if (intent == null) return super.onStartCommand(intent, flags, startId);
+
+        try {
+            // Stays true unless a global action reports failure. A false value shows the error
+            // dialog.
+            boolean handled = true;
+            String action = intent.getAction();
+            int switchResKey;
+
+            if (action != null) {
+                int outcome;
+
+                // Matches the hash first and then checks equals. Every case constant must equal
+                // the hashCode of its action string, so changing an action string means updating
+                // its constant.
+                switch (action.hashCode()) {
+                    case -1995081351:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_CLEAR_RECENTS")) {
+                            ActivityUtils.prepareAction(this);
+                            // The service goes Home first, and the clear-recents task follows
+                            // after the configured delay.
+                            this.performGlobalAction(2);
+                            Looper mainLooper = Looper.getMainLooper();
+                            Handler handler = new Handler(mainLooper);
+                            handler.postDelayed(new AccessibilityActionTask(this, (byte) 6), DurationUtils.toMillis(this.getSettings().getClearRecentsDelay()));
+                        }
+                        break;
+                    case -1564173771:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_LOOK_QS")) {
+                            // Each lookup starts from a fresh list, so results from an earlier
+                            // scan are never mixed in.
+                            this.switchList = new ArrayList();
+
+                            Iterator tileIter = this.getQsTiles().iterator();
+                            while (tileIter.hasNext()) {
+                                DataQsTile tile = (DataQsTile) tileIter.next();
+                                String resId = tile.component1();
+                                String shortcutName = tile.component2();
+
+                                ArrayList list = this.switchList;
+                                if (list == null) {
+                                    Checks.throwUninitialized("mSwitchList");
+                                    throw null;
+                                }
+                                DataSwitch switchData = new DataSwitch(0, null, null, null, null, null, 0, 127, null);
+                                switchData.setShortcutName(shortcutName);
+                                switchData.setTargetSwitch(resId);
+                                list.add(switchData);
+                            }
+
+                            SwitchRegistry registry = SwitchRegistry.instance;
+                            // The registry is created on first use and shared through its static
+                            // field.
+                            if (registry == null) {
+                                registry = new SwitchRegistry();
+                                SwitchRegistry.instance = registry;
+                            }
+                            ArrayList found = this.switchList;
+                            if (found == null) {
+                                Checks.throwUninitialized("mSwitchList");
+                                throw null;
+                            }
+                            registry.Update(found);
+                            Looper mainLooper = Looper.getMainLooper();
+                            Handler handler = new Handler(mainLooper);
+                            ArrayList results = this.switchList;
+                            if (results == null) {
+                                Checks.throwUninitialized("mSwitchList");
+                                throw null;
+                            }
+                            // The toast reports whether anything was found. An empty list gives
+                            // the not-found message.
+                            switchResKey = results.isEmpty() ? R.string.msg_switch_not_found : R.string.msg_switch_found;
+                            String msg = this.getString(switchResKey);
+                            msg.getClass();
+                            handler.post(new ToastTask(this, msg, 0));
+                        }
+                        break;
+                    case -1360752751:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_TAKE_SCREENSHOT")) {
+                            // Screenshots need API 28, and older versions only show an error
+                            // toast.
+                            if (Build.VERSION.SDK_INT >= 28) {
+                                ActivityUtils.prepareAction(this);
+                                Looper mainLooper = Looper.getMainLooper();
+                                Handler handler = new Handler(mainLooper);
+                                handler.postDelayed(new AccessibilityActionTask(this, (byte) 5), DurationUtils.toMillis(this.getSettings().getScreenshotDelay()));
+                            } else {
+                                Looper mainLooper = Looper.getMainLooper();
+                                Handler handler = new Handler(mainLooper);
+                                String msg = this.getString(R.string.msg_target_sdk_version_error);
+                                msg.getClass();
+                                handler.post(new ToastTask(this, msg, 1));
+                            }
+                        }
+                        break;
+                    case -858132782:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_REBOOT")) {
+                            ActivityUtils.prepareAction(this);
+                            Looper mainLooper = Looper.getMainLooper();
+                            Handler handler = new Handler(mainLooper);
+                            handler.postDelayed(new AccessibilityActionTask(this, (byte) 7), DurationUtils.toMillis(this.getSettings().getRebootDelay()));
+                        }
+                        break;
+                    case -831687733:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_RECENTS")) {
+                            Looper mainLooper = Looper.getMainLooper();
+                            Handler handler = new Handler(mainLooper);
+                            // A fixed 100 ms delay before the recents task.
+                            handler.postDelayed(new AccessibilityActionTask(this, (byte) 4), 100);
+                        }
+                        break;
+                    case -812667295:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_SWITCH")) {
+                            Bundle extras = intent.getExtras();
+                            if (extras != null) {
+                                // When an integration id is present, the service goes Home first
+                                // and skips prepareAction.
+                                if (extras.containsKey("integration_id")) {
+                                    this.performGlobalAction(2);
+                                } else {
+                                    ActivityUtils.prepareAction(this);
+                                }
+                                long delayMs = DurationUtils.toMillis(this.getSettings().getSwitchDelay());
+                                Looper mainLooper = Looper.getMainLooper();
+                                Handler handler = new Handler(mainLooper);
+                                // The same delay both postpones the task and is passed into it.
+                                handler.postDelayed(new QuickSettingsLaunchTask(this, extras, delayMs), delayMs);
+                            }
+                        }
+                        break;
+                    case -734050037:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_CLOSE")) {
+                            // On API 31 and later, global action 15 closes the notification shade.
+                            // Earlier versions fall back to Back (1).
+                            outcome = Build.VERSION.SDK_INT >= 31 ? 15 : 1;
+                            if (!this.performGlobalAction(outcome)) handled = false;
+                        }
+                        break;
+                    case -140439256:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_AUTO_REBOOT")) {
+                            long delayMs = DurationUtils.toMillis(this.getSettings().getRebootDelay());
+                            Object power = this.getSystemService("power");
+                            power.getClass();
+                            ((PowerManager) power).newWakeLock(805306378, "myapp:accessibility_shortcut").acquire(delayMs << 2);
+                            Looper mainLooper = Looper.getMainLooper();
+                            Handler handler = new Handler(mainLooper);
+                            handler.postDelayed(new AccessibilityActionTask(this, (byte) 8), delayMs);
+                        }
+                        break;
+                    case 563542471:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_LOOK_SWITCH")) {
+                            // A fresh list ensures that a missing root still reports "not found"
+                            // and does not reuse old switches.
+                            this.switchList = new ArrayList();
+
+                            AccessibilityNodeInfo root = this.getRootInActiveWindow();
+                            if (root != null) {
+                                this.collectSwitches(root);
+                            }
+
+                            SwitchRegistry registry = SwitchRegistry.instance;
+                            if (registry == null) {
+                                registry = new SwitchRegistry();
+                                SwitchRegistry.instance = registry;
+                            }
+                            ArrayList found = this.switchList;
+                            if (found == null) {
+                                Checks.throwUninitialized("mSwitchList");
+                                throw null;
+                            }
+                            registry.Update(found);
+                            Looper mainLooper = Looper.getMainLooper();
+                            Handler handler = new Handler(mainLooper);
+                            ArrayList results = this.switchList;
+                            if (results == null) {
+                                Checks.throwUninitialized("mSwitchList");
+                                throw null;
+                            }
+                            switchResKey = results.isEmpty() ? R.string.msg_switch_not_found : R.string.msg_switch_found;
+                            String msg = this.getString(switchResKey);
+                            msg.getClass();
+                            handler.post(new ToastTask(this, msg, 0));
+                        }
+                        break;
+                    case 759942899:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_LOCK_SCREEN")) {
+                            boolean keyguardSecure = false;
+                            if (Build.VERSION.SDK_INT >= 37) {
+                                Object ks = this.getSystemService("keyguard");
+                                ks.getClass();
+                                keyguardSecure = !((KeyguardManager) ks).isDeviceSecure();
+                            }
+                            // This toast path is reached only on API 37 or later when the device
+                            // has no secure lock.
+                            if (keyguardSecure) {
+                                Looper mainLooper = Looper.getMainLooper();
+                                Handler handler = new Handler(mainLooper);
+                                String msg = this.getString(R.string.msg_lock_screen_unavailable);
+                                msg.getClass();
+                                handler.post(new ToastTask(this, msg, 1));
+                            } else {
+                                handled = this.lockScreen();
+                            }
+                        }
+                        break;
+                    case 999238907:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_NOTIFICATIONS")) {
+                            handled = this.performGlobalAction(4);
+                        }
+                        break;
+                    case 1777395540:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_BACK")) {
+                            handled = this.performGlobalAction(1);
+                        }
+                        break;
+                    case 1777588044:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_HOME")) {
+                            handled = this.performGlobalAction(2);
+                        }
+                        break;
+                    case 1822863183:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_POWER_DIALOG")) {
+                            handled = this.performGlobalAction(6);
+                        }
+                        break;
+                    case 1989700738:
+                        if (action.equals("net.raltatia.accessibility_shortcut.ACTION_QUICK_SETTINGS")) {
+                            handled = this.performGlobalAction(5);
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+
+            // A failed global action shows the message dialog. An exception thrown inside the
+            // switch skips the dialog entirely.
+            if (!handled) {
+                this.showMessageDialog();
+            }
+        } catch (Exception ignored) {
+        }
+
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public final void onServiceConnected() {
+        super.onServiceConnected();
+        AccessibilityServiceInfo info = getServiceInfo();
+        // The flags are FLAG_INCLUDE_NOT_IMPORTANT_VIEWS (2), FLAG_REPORT_VIEW_IDS (16) and
+        // FLAG_RETRIEVE_INTERACTIVE_WINDOWS (64). Without them getWindows, getViewIdResourceName
+        // and the hidden tiles would be unavailable.
+        info.flags |= 82;
+        setServiceInfo(info);
+    }
+}

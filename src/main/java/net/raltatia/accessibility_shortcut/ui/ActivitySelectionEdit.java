@@ -1,0 +1,164 @@
+package net.raltatia.accessibility_shortcut.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import java.util.LinkedHashMap;
+
+import net.raltatia.accessibility_shortcut.R;
+
+import unnamed.AccessibilityShortcutHelper;
+import unnamed.AlertBuilder;
+import unnamed.BasePreferenceFragment;
+import unnamed.BaseSettingsActivity;
+import unnamed.DialogClickHandler;
+import unnamed.FragmentManagerCompat;
+import unnamed.FragmentTransactionBuilder;
+import unnamed.MenuBuilder;
+import unnamed.MenuIconHelper;
+import unnamed.SupportActionBar;
+import unnamed.ThemeHelper;
+import unnamed.WindowInsetsHelper;
+
+/**
+ * Editor for the 11 selection-menu slots, with an overflow action that resets them after
+ * confirmation.
+ */
+public final class ActivitySelectionEdit extends BaseSettingsActivity {
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		ThemeHelper.applyTheme(this);
+		super.onCreate(savedInstanceState);
+
+		// Bind views
+		setContentView(R.layout.activity_setting);
+		setToolbar((Toolbar) findViewById(R.id.toolbar));
+		SupportActionBar actionBar = getSupportActionBar();
+		if (actionBar != null)
+			actionBar.setDisplayHomeAsUp(true);
+
+		View rootView = findViewById(R.id.root_content);
+		WindowInsetsHelper.apply(
+			rootView,
+			26
+		);
+
+		View content = findViewById(R.id.nested_scroll);
+		WindowInsetsHelper.apply(
+			content,
+			23
+		);
+
+		if (savedInstanceState == null) {
+			FragmentManagerCompat manager = getSupportFragmentManager();
+			FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(manager);
+			transaction.replace(R.id.fragment_container, new SelectionEditFragment());
+			transaction.commit();
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(@NonNull Menu menu) {
+		// Show the icons of the overflow menu items
+		MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
+		if (menuBuilder != null)
+			menuBuilder.optionalIconsVisible = true;
+		// Must run before inflating so the icons apply to the items added below.
+		MenuIconHelper.enableIcons(menu);
+		getMenuInflater().inflate(R.menu.menu_selection_edit, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+		int id = item.getItemId();
+		if (id == android.R.id.home) {
+			getBackPressedDispatcher().onBackPressed();
+			return true;
+		}
+
+		//noinspection SimplifiableIfStatement
+		if (id == R.id.M_INIT) {
+			AlertBuilder builder = new AlertBuilder(this);
+			builder.setTitle(R.string.menu_init);
+			builder.setMessage(R.string.msg_init);
+			builder.setOnCancelListener(null);
+			builder.setPositiveButton(android.R.string.ok, new DialogClickHandler(this, (byte) 0));
+			builder.show();
+			return true;
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+	public static final class SelectionEditFragment
+		extends BasePreferenceFragment {
+
+		/**
+		 * Slot i, with key "selection_menu" + i for i from 1 to 11, is stored at index i - 1.
+		 */
+		public final ListPreference[] mSelectionMenu = new ListPreference[11];
+		/**
+		 * Maps a stored menu value to its display label. It is filled from two parallel resource
+		 * arrays.
+		 */
+		public final LinkedHashMap<String, CharSequence> mSelectionMenuHash = new LinkedHashMap<>();
+
+		@Override
+		public void createPreferences(@Nullable String rootKey) {
+			// Load the preferences from an XML resource
+			addPreferencesFromResource(R.xml.pref_selection_edit, rootKey);
+
+			String[] selectionMenuArray = getResources().getStringArray(R.array.arr_selection_menu);
+			String[] selectionMenuValueArray = getResources().getStringArray(R.array.arr_selection_menu_value);
+			// Indexes the label array by the value array's length, so both arrays must be the same
+			// length or this throws.
+			for (int i = 0; i < selectionMenuValueArray.length; i++)
+				this.mSelectionMenuHash.put(selectionMenuValueArray[i], selectionMenuArray[i]);
+
+			int length = this.mSelectionMenu.length;
+			for (int i = 1; i <= length; i++) {
+				Preference preference = findPreference("selection_menu" + i);
+				this.mSelectionMenu[i - 1] = (ListPreference) preference;
+				ListPreference preference2 = this.mSelectionMenu[i - 1];
+				// A slot whose preference is missing from the XML stays null and is skipped.
+				if (preference2 != null)
+					preference2.setIcon(AccessibilityShortcutHelper.getShortcutIconRes(getPreferenceStore().getSelectionMenuValue(i)));
+				preference2 = this.mSelectionMenu[i - 1];
+				if (preference2 != null)
+					preference2.setTitle(this.mSelectionMenuHash.get(getPreferenceStore().getSelectionMenuValue(i)));
+			}
+		}
+
+		@Override
+		public void onSharedPreferenceChanged(@NonNull final SharedPreferences sharedPreferences, @Nullable final String key) {
+			if (key != null && key.startsWith("selection_menu")) {
+				// 14 is the length of "selection_menu", so "selection_menu7" gives 7, which is
+				// stored at index 6. The suffix must be a number from 1 to 11, otherwise parseInt
+				// or the array access throws.
+				String num = key.substring(14);
+				int index = Integer.parseInt(num);
+				Preference preference = this.mSelectionMenu[index - 1];
+				if (preference != null)
+					preference.setIcon(AccessibilityShortcutHelper.getShortcutIconRes(getPreferenceStore().getSelectionMenuValue(index)));
+				preference = this.mSelectionMenu[index - 1];
+				if (preference != null) {
+					String value = getPreferenceStore().getSelectionMenuValue(index);
+					preference.setTitle(this.mSelectionMenuHash.get(value));
+				}
+			}
+		}
+
+	}
+
+}

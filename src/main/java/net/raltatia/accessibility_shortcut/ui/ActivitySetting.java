@@ -1,0 +1,662 @@
+package net.raltatia.accessibility_shortcut.ui;
+
+import ads_mobile_sdk.b63;
+import ads_mobile_sdk.n13;
+import ads_mobile_sdk.sy3;
+import ads_mobile_sdk.v03;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.Preference;
+
+import com.google.android.gms.activity;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import net.raltatia.accessibility_shortcut.MyApplication;
+import net.raltatia.accessibility_shortcut.R;
+
+import unnamed.AboutDialogFragment;
+import unnamed.ActivityUtils;
+import unnamed.AdsInitBlock;
+import unnamed.AdsReadyCallback;
+import unnamed.AppDispatchers;
+import unnamed.BackCallback;
+import unnamed.BackDispatcher;
+import unnamed.BannerAdHandle;
+import unnamed.BannerSize;
+import unnamed.BaseActivity;
+import unnamed.BaseDispatcher;
+import unnamed.BasePreferenceFragment;
+import unnamed.BaseWrapper;
+import unnamed.CallbackDispatcher;
+import unnamed.CollectionSizes;
+import unnamed.CommonUtils;
+import unnamed.CompletionListener;
+import unnamed.ConsentDebugBuilder;
+import unnamed.ConsentExecutor;
+import unnamed.ConsentRequestBuilder;
+import unnamed.ConsentRequestParams;
+import unnamed.ConsentRequestRunner;
+import unnamed.ConsentRequestTask;
+import unnamed.ConsentStore;
+import unnamed.CoroutineLauncher;
+import unnamed.DebugSettings;
+import unnamed.Fragment;
+import unnamed.FragmentManagerCompat;
+import unnamed.FragmentTransactionRecord;
+import unnamed.GoogleMobileAdsConsentManager;
+import unnamed.InitCallback;
+import unnamed.IoDispatcher;
+import unnamed.IoStartupBlock;
+import unnamed.LifecycleStartupBlock;
+import unnamed.MapSizes;
+import unnamed.MenuImpl;
+import unnamed.MenuUtils;
+import unnamed.ObjectEquality;
+import unnamed.PermissionResultCallback;
+import unnamed.PermissionsContract;
+import unnamed.PreferenceClickHandler;
+import unnamed.PromoDialogFragment;
+import unnamed.ResultLauncher;
+import unnamed.ReviewClient;
+import unnamed.ReviewService;
+import unnamed.TaggedDispatcher;
+import unnamed.TextUtilsKt;
+import unnamed.ThemeUtils;
+import unnamed.ViewUtils;
+
+/**
+ * Settings screen hosting SettingsFragment. It also runs the ad consent request and the banner
+ * (only when not purchased), the notification permission request, a one-time rating prompt and
+ * forwarding of developer-news extras.
+ */
+public final class ActivitySetting extends BaseActivity {
+
+    public static final int INITIAL_VALUE = 0;
+    public AdView adView;
+    public BannerSize adSize;
+    public GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
+    public boolean adsLoaded;
+    /**
+     * Makes initializeAds run at most once per activity instance, however many times it is called.
+     */
+    public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
+
+    public final ResultLauncher permissionLauncher;
+
+    /**
+     * Read once in onCreate; onConfigurationChanged uses this value instead of rereading
+     * preferences, so a purchase made meanwhile takes effect on the next creation.
+     */
+    public boolean purchased;
+
+    public static final class SettingsFragment extends BasePreferenceFragment {
+
+        public Preference mAccessibility;
+
+        public Preference mDefaultApp;
+
+        public Preference mCatePowerConnected;
+
+        public Preference mCateAutoReboot;
+
+        /**
+         * The "purchase" and "developer_apps" lookups are null-checked and may be absent from
+         * pref_setting. For every other key, getClass() on the result throws NullPointerException
+         * if the key is missing, so those keys must stay in the XML.
+         */
+        @Override
+        public final void onCreatePreferences(String str) {
+            setPreferencesFromResource(R.xml.pref_setting, str);
+            Preference purchase = findPreference("purchase");
+            if (purchase != null) {
+                purchase.e = new PreferenceClickHandler(this, (byte) 0);
+            }
+            Preference purchase2 = findPreference("purchase");
+            if (purchase2 != null) {
+                // The purchase entry is hidden once the app is purchased.
+                purchase2.x(!appPreferences().isPurchased());
+            }
+            Preference developerApps = findPreference("developer_apps");
+            if (developerApps != null) {
+                developerApps.e = new PreferenceClickHandler(this, (byte) 3);
+            }
+            Preference preference = findPreference("accessibility");
+            preference.getClass();
+            this.mAccessibility = preference;
+            preference.e = new PreferenceClickHandler(this, (byte) 4);
+            Preference preference2 = findPreference("shortcut");
+            preference2.getClass();
+            preference2.e = new PreferenceClickHandler(this, (byte) 5);
+            String shortcutTitle = getString(R.string.pref_shortcut);
+            shortcutTitle.getClass();
+            // The title's format argument is the number of entries in arr_assist_action, e.g. a
+            // 12-entry array puts 12 into the title.
+            String format = String.format(shortcutTitle, Arrays.copyOf(new Object[]{Integer.valueOf(getResources().getStringArray(R.array.arr_assist_action).length)}, 1));
+            preference2.w(format);
+            Preference preference3 = findPreference("default_app");
+            preference3.getClass();
+            this.mDefaultApp = preference3;
+            preference3.e = new PreferenceClickHandler(this, (byte) 6);
+            Preference preference4 = findPreference("cate_power_connected");
+            preference4.getClass();
+            this.mCatePowerConnected = preference4;
+            preference4.e = new PreferenceClickHandler(this, (byte) 7);
+            // This category is hidden below API 28.
+            if (Build.VERSION.SDK_INT < 28) {
+                preference4.x(false);
+            }
+            Preference preference5 = findPreference("cate_auto_reboot");
+            preference5.getClass();
+            this.mCateAutoReboot = preference5;
+            preference5.e = new PreferenceClickHandler(this, (byte) 8);
+            Preference switchOnOff = findPreference("cate_switch_on_off");
+            switchOnOff.getClass();
+            switchOnOff.e = new PreferenceClickHandler(this, (byte) 9);
+            Preference preference6 = findPreference("selection_edit");
+            preference6.getClass();
+            preference6.e = new PreferenceClickHandler(this, (byte) 10);
+            Preference preference7 = findPreference("cate_wait_time");
+            preference7.getClass();
+            preference7.e = new PreferenceClickHandler(this, (byte) 1);
+            // The ad category and privacy entry are revealed only when not purchased and
+            // privacyOptionsStatus() is 3; otherwise cate_ad keeps its XML visibility.
+            if (!appPreferences().isPurchased()) {
+                GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.Companion.getInstance(requireContext());
+                if (consentManager.consentInformation.privacyOptionsStatus() == 3) {
+                    Preference adCategory = findPreference("cate_ad");
+                    if (adCategory != null) {
+                        adCategory.x(true);
+                    }
+                    Preference privacySettings = findPreference("privacy_settings");
+                    if (privacySettings != null) {
+                        privacySettings.e = new PreferenceClickHandler(consentManager, this);
+                    }
+                }
+            }
+        }
+
+        /**
+         * Summaries are recomputed on every resume so changes made in system settings screens show
+         * up on return. The m* fields are set in onCreatePreferences, which runs first.
+         */
+        @Override
+        public final void onResume() {
+            super.onResume();
+            Context context = requireContext();
+            StringBuilder serviceIdBuilder = new StringBuilder();
+            serviceIdBuilder.append(context.getPackageName());
+            // Must match the short component form that getId() returns, "package/.relative.Class";
+            // if the service class moves, this never matches and the entry always shows as off.
+            serviceIdBuilder.append("/.service.ServiceAccessibility");
+            String serviceId = serviceIdBuilder.toString();
+            Object systemService = context.getSystemService("accessibility");
+            systemService.getClass();
+            // -1 is FEEDBACK_ALL_MASK, so services of every feedback type are listed.
+            List<AccessibilityServiceInfo> enabledAccessibilityServiceList = ((AccessibilityManager) systemService).getEnabledAccessibilityServiceList(-1);
+            boolean serviceEnabled = false;
+            Iterator<AccessibilityServiceInfo> it = enabledAccessibilityServiceList.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                if (ObjectEquality.areEqual(it.next().getId(), serviceId)) {
+                    serviceEnabled = true;
+                    break;
+                }
+            }
+            Preference preference2 = this.mAccessibility;
+            if (preference2 == null) {
+                ObjectEquality.throwUninitialized("mAccessibility");
+                throw null;
+            }
+            if (serviceEnabled) {
+                preference2.u(R.drawable.ic_stat_ok);
+                Preference preference3 = this.mAccessibility;
+                if (preference3 == null) {
+                    ObjectEquality.throwUninitialized("mAccessibility");
+                    throw null;
+                }
+                preference3.v(null);
+            } else {
+                preference2.u(R.drawable.ic_stat_ng);
+                Preference preference4 = this.mAccessibility;
+                if (preference4 == null) {
+                    ObjectEquality.throwUninitialized("mAccessibility");
+                    throw null;
+                }
+                preference4.v(getString(R.string.str_turn_on));
+            }
+            Context context2 = requireContext();
+            boolean isDefaultAssistant = false;
+            // Any failure reading the "assistant" secure setting counts as "not the default
+            // assistant" instead of crashing the screen.
+            try {
+                String string = Settings.Secure.getString(context2.getContentResolver(), "assistant");
+                StringBuilder assistantIdBuilder = new StringBuilder();
+                assistantIdBuilder.append(context2.getPackageName());
+                assistantIdBuilder.append("/.ui.ActivityAssist");
+                isDefaultAssistant = ObjectEquality.areEqual(string, assistantIdBuilder.toString());
+            } catch (Exception unused) {
+            }
+            Preference preference5 = this.mDefaultApp;
+            if (preference5 == null) {
+                ObjectEquality.throwUninitialized("mDefaultApp");
+                throw null;
+            }
+            if (isDefaultAssistant) {
+                StringBuilder summaryBuilder = new StringBuilder();
+                summaryBuilder.append(getString(R.string.pref_default_app_summary));
+                summaryBuilder.append("\n");
+                summaryBuilder.append(getString(R.string.str_selected));
+                preference5.v(summaryBuilder.toString());
+            } else {
+                preference5.v(preference5.a.getString(R.string.pref_default_app_summary));
+            }
+            Preference preference7 = this.mCatePowerConnected;
+            if (preference7 == null) {
+                ObjectEquality.throwUninitialized("mCatePowerConnected");
+                throw null;
+            }
+            preference7.v(preference7.a.getString(appPreferences().preferences.getBoolean("power_connected", false) ? R.string.pref_power_connected : R.string.str_none));
+            if (appPreferences().preferences.getBoolean("auto_reboot", false)) {
+                // auto_reboot is on but no reboot time is stored (0), so a generic "enabled"
+                // summary is shown instead of a date.
+                if (appPreferences().preferences.getLong("auto_reboot_time_millis", 0L) == 0) {
+                    Preference preference8 = this.mCateAutoReboot;
+                    if (preference8 == null) {
+                        ObjectEquality.throwUninitialized("mCateAutoReboot");
+                        throw null;
+                    }
+                    preference8.v(preference8.a.getString(R.string.str_enable));
+                    return;
+                }
+                Calendar instance = Calendar.getInstance();
+                instance.setTimeInMillis(appPreferences().preferences.getLong("auto_reboot_time_millis", 0L));
+                Preference preference = this.mCateAutoReboot;
+                if (preference == null) {
+                    ObjectEquality.throwUninitialized("mCateAutoReboot");
+                    throw null;
+                }
+                String lastReboot = getString(R.string.str_last_reboot);
+                lastReboot.getClass();
+                // 0 and 3 are DateFormat.FULL for the date and SHORT for the time, in the device
+                // locale.
+                String str = DateFormat.getDateTimeInstance(0, 3, Locale.getDefault()).format(instance.getTime());
+                str.getClass();
+                preference.v(String.format(lastReboot, Arrays.copyOf(new Object[]{str}, 1)));
+                return;
+            }
+            Preference preference10 = this.mCateAutoReboot;
+            if (preference10 == null) {
+                ObjectEquality.throwUninitialized("mCateAutoReboot");
+                throw null;
+            }
+            preference10.v(preference10.a.getString(R.string.str_do_not));
+        }
+    }
+
+    /**
+     * registerForActivityResult must be called before the activity reaches STARTED, so it is
+     * registered at construction.
+     */
+    public ActivitySetting() {
+        PermissionResultCallback permissionResultCallback = new PermissionResultCallback((byte) 0);
+        this.permissionLauncher = registerForActivityResult(new PermissionsContract((byte) 0), permissionResultCallback);
+    }
+
+    /**
+     * The adaptive banner size depends on screen width, so it is recomputed on rotation. A reload
+     * happens only if ads were initialized and adsLoaded is set.
+     */
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        configuration.getClass();
+        super.onConfigurationChanged(configuration);
+        if (!this.purchased) {
+            AdView adView2 = this.adView;
+            this.adSize = adView2 != null ? InitCallback.adaptiveSize(adView2) : null;
+            if (this.adsInitialized.get()) {
+                if (this.adsLoaded) {
+                    AdView adView3 = this.adView;
+                    if (adView3 != null) {
+                        InitCallback.loadAd(adView3, this.adSize);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The theme is applied before super.onCreate and setContentView so inflated views use it.
+     */
+    @Override
+    public final void onCreate(Bundle bundle) {
+        activity.onCreate(this);
+        ThemeUtils.applyTheme(this);
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_setting);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        View rootContent = findViewById(R.id.root_content);
+        rootContent.getClass();
+        ViewUtils.applyInsets(rootContent, 18);
+        BackDispatcher backDispatcher = getOnBackPressedDispatcher();
+        backDispatcher.getClass();
+        backDispatcher.addCallback(new BackCallback(new CallbackDispatcher(this, (byte) 3)));
+        boolean purchased = appPreferences().isPurchased();
+        this.purchased = purchased;
+        // adView stays null when purchased; onConfigurationChanged and onDestroy rely on that
+        // null.
+        if (!purchased) {
+            AdView adView2 = (AdView) findViewById(R.id.adView);
+            this.adView = adView2;
+            this.adSize = adView2 != null ? InitCallback.adaptiveSize(adView2) : null;
+            GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.Companion.getInstance(this);
+            this.googleMobileAdsConsentManager = consentManager;
+            TaggedDispatcher taggedDispatcher = new TaggedDispatcher(this, (byte) 2);
+            ConsentDebugBuilder debugBuilder = new ConsentDebugBuilder(this, (byte) 2);
+            debugBuilder.enabled = true;
+            for (String str : GoogleMobileAdsConsentManager.testDeviceIds) {
+                ((ArrayList) debugBuilder.testDeviceIds).add(str);
+            }
+            DebugSettings debugSettings = debugBuilder.build();
+            ConsentRequestBuilder requestBuilder = new ConsentRequestBuilder();
+            requestBuilder.debugSettings = debugSettings;
+            ConsentRequestParams requestParams = new ConsentRequestParams(requestBuilder);
+            ConsentStore consentStore = consentManager.consentInformation;
+            CompletionListener completionListener = new CompletionListener(consentManager, this, taggedDispatcher);
+            TaggedDispatcher taggedDispatcher2 = new TaggedDispatcher(taggedDispatcher, (byte) 10);
+            synchronized (consentStore.lock) {
+                consentStore.requestPending = true;
+            }
+            consentStore.requestParameters = requestParams;
+            ((Queue) consentStore.metrics.requestTimes.get()).add(System.currentTimeMillis());
+            ConsentRequestRunner requestRunner = consentStore.requestRunner;
+            ((ConsentExecutor) requestRunner.executor).execute(new ConsentRequestTask(requestRunner, this, requestParams, completionListener, taggedDispatcher2, (byte) 2));
+            // Consent stored from an earlier session can allow ads before the new request
+            // finishes. The guard in initializeAds makes any later call a no-op.
+            GoogleMobileAdsConsentManager manager = this.googleMobileAdsConsentManager;
+            if (manager != null) {
+                if (manager.consentInformation.canRequestAds()) {
+                    initializeAds();
+                }
+            } else {
+                ObjectEquality.throwUninitialized("googleMobileAdsConsentManager");
+                throw null;
+            }
+        }
+        // Added only on first creation; after recreation the FragmentManager restores the
+        // fragment, and adding it again would stack a duplicate.
+        if (bundle == null) {
+            FragmentManagerCompat fragmentManager = getSupportFragmentManager();
+            FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+            transaction.replace(R.id.fragment_container, new SettingsFragment());
+            transaction.commit();
+        }
+        // POST_NOTIFICATIONS is a runtime permission only from API 33.
+        if (Build.VERSION.SDK_INT >= 33) {
+            String[] strArr = {"android.permission.POST_NOTIFICATIONS"};
+            if (!ActivityUtils.hasPermissions(this, strArr)) {
+                this.permissionLauncher.launch(strArr, null);
+            }
+        }
+        // Ask for a review once, three days after the first launch
+        long firstLaunchTime = appPreferences().preferences.getLong("first_launch_time", 0);
+        long currentTimeMillis = System.currentTimeMillis();
+        // The first launch only records the time; no prompt is shown on it.
+        if (firstLaunchTime == 0) {
+            SharedPreferences sharedPreferences = appPreferences().preferences;
+            sharedPreferences.getClass();
+            SharedPreferences.Editor edit = sharedPreferences.edit();
+            edit.getClass();
+            edit.putLong("first_launch_time", currentTimeMillis);
+            edit.apply();
+        } else if (currentTimeMillis - firstLaunchTime >= 259200000 && !appPreferences().preferences.getBoolean("review_requested", false)) {
+            SharedPreferences sharedPreferences2 = appPreferences().preferences;
+            sharedPreferences2.getClass();
+            SharedPreferences.Editor edit2 = sharedPreferences2.edit();
+            edit2.getClass();
+            edit2.putBoolean("review_requested", true);
+            edit2.apply();
+            try {
+                Context applicationContext = getApplicationContext();
+                if (applicationContext == null) {
+                    applicationContext = this;
+                }
+                ReviewClient reviewClient = new ReviewClient(new ReviewService(applicationContext));
+                reviewClient.requestReviewFlow().addOnCompleteListener(new CompletionListener(reviewClient, this, (byte) 0));
+            } catch (Exception unused) {
+                // Only a synchronous exception clears the flag, so the prompt is retried on a
+                // later launch. Failures reported later to the listener leave it set.
+                SharedPreferences sharedPreferences3 = appPreferences().preferences;
+                sharedPreferences3.getClass();
+                SharedPreferences.Editor edit3 = sharedPreferences3.edit();
+                edit3.getClass();
+                edit3.putBoolean("review_requested", false);
+                edit3.apply();
+            }
+        }
+        BaseDispatcher dispatcher = AppDispatchers.defaultDispatcher;
+        CoroutineLauncher.launch(CommonUtils.scopeOf(IoDispatcher.instance), null, null, new IoStartupBlock(this, null, (byte) 0), 3);
+        Intent intent = getIntent();
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            Intent intent2 = null;
+            // Opened from a developer news notification: forward its non-blank extras
+            if (extras.containsKey("news_developer_action") || extras.containsKey("news_developer_package_name")) {
+                // Extras are copied into insertion-ordered maps, with capacity at least 16.
+                Set<String> keySet = extras.keySet();
+                keySet.getClass();
+                int capacity = MapSizes.capacityFor(CollectionSizes.sizeOrDefault(keySet));
+                Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+                for (String key : keySet) {
+                    String string = extras.getString(key);
+                    // getString returns null for missing or non-String values; these become "" and
+                    // are dropped by the blank filter below.
+                    if (string == null) {
+                        string = "";
+                    }
+                    linkedHashMap.put(key, string);
+                }
+                Map linkedHashMap2 = new LinkedHashMap();
+                Iterator it = linkedHashMap.entrySet().iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    Map.Entry entry = (Map.Entry) it.next();
+                    if (!TextUtilsKt.isBlank((String) entry.getValue())) {
+                        linkedHashMap2.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                intent2 = BaseWrapper.createIntent(this, linkedHashMap2);
+            }
+            // When no intent is built, the settings screen stays. After forwarding, finish() keeps
+            // Back from returning here.
+            if (intent2 != null) {
+                startActivity(intent2);
+                finish();
+            }
+        }
+        CoroutineLauncher.launch(ViewUtils.lifecycleScope(this), null, null, new LifecycleStartupBlock(this, null, (byte) 0), 3);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        menu.getClass();
+        // Makes item icons visible in the overflow menu.
+        if (menu instanceof MenuImpl) {
+            ((MenuImpl) menu).optionalIconsVisible = true;
+        }
+        MenuUtils.prepare(menu);
+        getMenuInflater().inflate(R.menu.menu_setting, menu);
+        return true;
+    }
+
+    /**
+     * Stops animations and queued handler messages, then detaches the banner from its parent
+     * before tearing it down, so nothing queued runs against a destroyed activity.
+     */
+    @Override
+    public final void onDestroy() {
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.animate().cancel();
+            Handler handler = adView2.getHandler();
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
+            ViewParent parent = adView2.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(adView2);
+            }
+            BannerAdHandle bannerAdHandle = adView2.a;
+            adView2.a = null;
+            adView2.removeAllViews();
+            if (bannerAdHandle == null) {
+                adView2.a();
+            } else {
+                adView2.c = null;
+            }
+            adView2.b();
+            if (bannerAdHandle != null) {
+                n13 session = ((b63) bannerAdHandle).e;
+                sy3.a(session.b, null, new v03(session, null, (byte) 0), 3);
+            }
+        }
+        // Cleared so later callbacks see no banner.
+        this.adView = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        menuItem.getClass();
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.M_ABOUT) {
+            FragmentManagerCompat fragmentManager = getSupportFragmentManager();
+            PromoDialogFragment aboutDialog = new AboutDialogFragment();
+            // Committing after onSaveInstanceState throws IllegalStateException, so the dialog is
+            // skipped then. Any existing dialog with the same tag is dismissed first, so at most
+            // one is shown.
+            if (!fragmentManager.isStateSaved()) {
+                Fragment existing = fragmentManager.findFragmentByTag("DIALOG_ABOUT");
+                PromoDialogFragment promoDialogFragment = existing instanceof PromoDialogFragment ? (PromoDialogFragment) existing : null;
+                if (promoDialogFragment != null) {
+                    promoDialogFragment.dismissDialog();
+                }
+                // Pending transactions are flushed around the show so the dismiss and add apply in
+                // order. Failures here are ignored.
+                try {
+                    fragmentManager.executePendingTransactions();
+                } catch (Throwable unused) {
+                }
+                aboutDialog.showDialog(fragmentManager, "DIALOG_ABOUT");
+                try {
+                    fragmentManager.executePendingTransactions();
+                } catch (Throwable unused2) {
+                }
+            }
+            return true;
+        }
+        if (itemId == R.id.M_FOLLOW) {
+            // Failure to open the link, e.g. no app handling ACTION_VIEW, is reported through
+            // showError instead of crashing.
+            try {
+                String string = getString(R.string.url_x_profile, "sample_author");
+                string.getClass();
+                Uri parse = Uri.parse(string);
+                parse.getClass();
+                startActivity(new Intent("android.intent.action.VIEW", parse));
+            } catch (Exception e) {
+                ActivityUtils.showError(this, e);
+            }
+            return true;
+        }
+        if (itemId == R.id.M_PRIVACY) {
+            String string2 = getString(R.string.url_privacy_policy);
+            string2.getClass();
+            ActivityUtils.openUrl(this, string2);
+            return true;
+        }
+        if (itemId == R.id.M_PURCHASE) {
+            startActivity(new Intent(this, ActivityPurchase.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    /**
+     * Two guards apply: adsInitialized per activity and adsInitStarted per process. If another
+     * caller already started initialization and it has completed, the callback runs now. If it has
+     * not completed, this returns without invoking the callback.
+     */
+    public final void initializeAds() {
+        if (!this.adsInitialized.getAndSet(true)) {
+            Application application = getApplication();
+            MyApplication myApplication = application instanceof MyApplication ? (MyApplication) application : null;
+            if (myApplication != null) {
+                AdsReadyCallback adsReadyCallback = new AdsReadyCallback(this, (byte) 0);
+                if (myApplication.adsInitStarted.getAndSet(true)) {
+                    if (myApplication.adsInitComplete) {
+                        adsReadyCallback.invoke();
+                        return;
+                    }
+                    return;
+                }
+                String str = null;
+                Bundle bundle = null;
+                try {
+                    PackageManager packageManager = myApplication.getPackageManager();
+                    packageManager.getClass();
+                    String packageName = myApplication.getPackageName();
+                    packageName.getClass();
+                    // 128 is PackageManager.GET_META_DATA, needed for metaData to be filled.
+                    bundle = CommonUtils.getApplicationInfo(packageManager, packageName, 128).metaData;
+                    if (bundle != null) {
+                        str = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
+                    }
+                } catch (Exception unused) {
+                }
+                // With no application ID in the manifest metadata, or a failed lookup,
+                // initialization is skipped. adsInitStarted stays set, so no later call in this
+                // process retries it.
+                if (str != null) {
+                    BaseDispatcher dispatcher = AppDispatchers.defaultDispatcher;
+                    CoroutineLauncher.launch(CommonUtils.scopeOf(IoDispatcher.instance), null, null, new AdsInitBlock(myApplication, str, adsReadyCallback, null), 3);
+                }
+            }
+        }
+    }
+}

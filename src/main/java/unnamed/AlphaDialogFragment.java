@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import net.raltatia.accessibility_shortcut.R;
+
+public final class AlphaDialogFragment extends BaseDialogFragment {
+    public TextView mTvAlpha;
+
+    /**
+     * Produces text such as "<pref_alpha> 40%". Calling it before onCreateDialog assigns mTvAlpha
+     * throws.
+     */
+    public final void updateAlphaLabel(int i) {
+        TextView textView = this.mTvAlpha;
+        if (textView != null) {
+            textView.setText(new StringBuilder(getString(R.string.pref_alpha)).append(" ").append(i).append("%"));
+        } else {
+            ObjectEquality.throwUninitializedProperty("mTvAlpha");
+            throw null;
+        }
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        View view = getLayoutInflater().inflate(R.layout.dialog_alpha, null);
+        BaseBundle arguments = requireArguments();
+        View findViewById = view.findViewById(R.id.TV_ALPHA);
+        findViewById.getClass();
+        // The label must be assigned before updateAlphaLabel runs below, or that call throws.
+        this.mTvAlpha = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.SB_ALPHA);
+        SeekBar seekBar = (SeekBar) findViewById2;
+        // A missing "alpha" argument reads as 0.
+        seekBar.setProgress(arguments.getInt("alpha"));
+        seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, (byte) 0));
+        // Reads back getProgress instead of the argument, so the label matches any clamping the
+        // seek bar applied.
+        updateAlphaLabel(seekBar.getProgress());
+        AlertBuilder alertBuilder = new AlertBuilder(requireContext());
+        ((AlertParams) alertBuilder.params).view = view;
+        alertBuilder.setPositiveButton(android.R.string.ok, null);
+        alertBuilder.setNegativeListener(null);
+        AlertDialog alertDialog = alertBuilder.create();
+        alertDialog.setOnShowListener(new ShowListener(alertDialog, this, seekBar));
+        return alertDialog;
+    }
+}

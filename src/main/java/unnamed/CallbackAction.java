@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.SeekBar;
+
+import net.raltatia.accessibility_shortcut.service.ServiceAccessibility;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class CallbackAction implements UnaryCallback {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+
+    public CallbackAction(Object first, Object second, byte kind) { this.kind = kind; this.first = first; this.second = second; }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            UnitValue unit = UnitValue.INSTANCE;
+            Object first = this.first;
+            Object second = this.second;
+            switch (kind) {
+                case 0 -> { LinkDao dao = (LinkDao) first; LinkEntry entity = (LinkEntry) second; SqliteConnection db = (SqliteConnection) obj; db.getClass(); dao.insertAdapter.insert(db, entity); return unit; }
+                case 1 -> { AlphaDialogFragment fragment = (AlphaDialogFragment) first; SeekBar seekBar = (SeekBar) second; ((View) obj).getClass(); int progress = seekBar.getProgress(); Bundle bundle = new Bundle(); bundle.putInt("alpha", progress); BaseDialogFragment.sendResult(fragment, bundle, 2); return unit; }
+                case 2 -> { HandlerTimeout timeout = (HandlerTimeout) first; TaskRunnable task = (TaskRunnable) second; Throwable th = (Throwable) obj; timeout.handler.removeCallbacks(task); return unit; }
+                case 3 -> { PendingTask task = (PendingTask) first; ResultSink sink = (ResultSink) second; Outcome result = (Outcome) obj; task.finish(null); sink.accept(result); return unit; }
+                case 4 -> { SettingDao dao = (SettingDao) first; SettingEntry entity = (SettingEntry) second; SqliteConnection db2 = (SqliteConnection) obj; db2.getClass(); dao.insertAdapter.insert(db2, entity); return unit; }
+                case 5 -> { FlagHolder flag = (FlagHolder) first; ServiceAccessibility serviceAccessibility = (ServiceAccessibility) second; AccessibilityNodeInfo accessibilityNodeInfo = (AccessibilityNodeInfo) obj;
+                    int serviceState = ServiceAccessibility.runningState;
+                    if (flag.value || TextUtilsKt.isBlank(AccessibilityShortcutHelper.getNodeText(accessibilityNodeInfo))) return unit;
+                    AccessibilityNodeInfo accessibilityNodeInfo2 = accessibilityNodeInfo;
+                    // Walk up to the nearest clickable node and toggle it if its bounds match the target
+                    while (true) {
+                        accessibilityNodeInfo = accessibilityNodeInfo2;
+                        if (accessibilityNodeInfo == null) return unit;
+                        else if (accessibilityNodeInfo.isClickable()) {
+                            if (!accessibilityNodeInfo.isEnabled()) return unit;
+                            else {
+                                Rect rect = new Rect();
+                                accessibilityNodeInfo.getBoundsInScreen(rect);
+                                if (rect.width() <= 0 || rect.height() <= 0) return unit;
+                                else if (!AccessibilityShortcutHelper.formatBounds(rect).equals(serviceAccessibility.lastLabel)) return unit;
+                                else {
+                                    flag.value = true;
+                                    Rect rect2 = new Rect(rect);
+                                    int checkedState = 1;
+                                    if (Build.VERSION.SDK_INT >= 36)
+                                        checkedState = accessibilityNodeInfo.getChecked();
+                                    else if (accessibilityNodeInfo.isChecked())
+                                        checkedState = 1;
+                                    else checkedState = 0;
+                                    int desiredMode = serviceAccessibility.mode;
+                                    if (desiredMode != 2 && checkedState == desiredMode) {
+                                        serviceAccessibility.scheduleRecheck();
+                                        return unit;
+                                    } else if (accessibilityNodeInfo.performAction(16)) {
+                                        serviceAccessibility.scheduleRecheck();
+                                        return unit;
+                                    } else {
+                                        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(serviceAccessibility, rect2, (byte) 21), 200L); return unit;
+                                    }
+                                }
+                            }
+                        } else accessibilityNodeInfo2 = accessibilityNodeInfo.getParent();
+                    }
+                }
+                case 6 -> { IdentifierDao dao = (IdentifierDao) first; IdentifierEntry entity = (IdentifierEntry) second; SqliteConnection db3 = (SqliteConnection) obj; db3.getClass(); dao.insertAdapter.insert(db3, entity); return unit; }
+                case 7 -> { WorkState state = (WorkState) first; String str = (String) second; SqliteConnection db4 = (SqliteConnection) obj; db4.getClass();
+                    SqlStatement stmt = db4.prepareStatement("UPDATE workspec SET state=? WHERE id=?");
+                    try {
+                        stmt.bindLong(1, ErrorReporter.stateToInt(state));
+                        stmt.bindText(2, str);
+                        stmt.step();
+                        int result = SqlUtils.getChangedRowCount(db4);
+                        return result;
+                    } finally { stmt.close(); }
+                }
+                case 8 -> { WorkData data = (WorkData) first; String str2 = (String) second; SqliteConnection db5 = (SqliteConnection) obj; db5.getClass();
+                    SqlStatement stmt2 = db5.prepareStatement("UPDATE workspec SET output=? WHERE id=?");
+                    try {
+                        WorkData empty = WorkData.EMPTY;
+                        stmt2.bindBlob(1, SingletonFactory.toByteArray(data));
+                        stmt2.bindText(2, str2);
+                        stmt2.step();
+                        return unit;
+                    } finally { stmt2.close(); }
+                }
+                case 9 -> { NameDao dao = (NameDao) first; NameEntry entity = (NameEntry) second; SqliteConnection db6 = (SqliteConnection) obj; db6.getClass(); dao.insertAdapter.insert(db6, entity); return unit; }
+                default -> { TagDao dao = (TagDao) first; TagEntry entity = (TagEntry) second; SqliteConnection db7 = (SqliteConnection) obj; db7.getClass(); dao.insertAdapter.insert(db7, entity); return unit; }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /** Rethrows any throwable, checked ones included, without wrapping it. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

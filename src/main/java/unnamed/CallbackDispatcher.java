@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import java.util.ArrayList;
+
+import net.raltatia.accessibility_shortcut.R;
+import net.raltatia.accessibility_shortcut.model.App;
+import net.raltatia.accessibility_shortcut.model.DataSwitch;
+import net.raltatia.accessibility_shortcut.service.ServiceAccessibility;
+import net.raltatia.accessibility_shortcut.ui.ActivityApps;
+import net.raltatia.accessibility_shortcut.ui.ActivityPurchase;
+import net.raltatia.accessibility_shortcut.ui.ActivitySetting;
+import net.raltatia.accessibility_shortcut.ui.ActivitySettingWidget;
+import net.raltatia.accessibility_shortcut.ui.ActivitySwitch;
+import net.raltatia.accessibility_shortcut.ui.ActivitySwitchEdit;
+
+public final class CallbackDispatcher implements SingleArgFunction {
+    public final byte type;
+    public final Object target;
+
+    public CallbackDispatcher(CompletionHandle handle, CompletionOwner owner) {
+        this.type = (byte) 9;
+        this.target = handle;
+    }
+
+    public CallbackDispatcher(Object target, byte type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object rendered;
+        byte kind = this.type;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object receiver = this.target;
+        switch (kind) {
+            case 0:
+                if (obj == ((BaseCollection) receiver)) {
+                    rendered = "(this Collection)";
+                    break;
+                } else {
+                    rendered = String.valueOf(obj);
+                    break;
+                }
+            case 1:
+                ActivityApps activityApps = (ActivityApps) receiver;
+                App app = (App) obj;
+                int appsFlag = ActivityApps.NO_RESULT;
+                IntentLauncher launcher = activityApps.resultLauncher;
+                DataSwitch dataSwitch = new DataSwitch(0, app.getPackageName(), app.getActivityName(), null, app.getAppName(), null, 0, 105, null);
+                Intent editIntent = new Intent(activityApps, ActivitySwitchEdit.class);
+                editIntent.putExtra("data_switch", dataSwitch);
+                launcher.launch(editIntent, null);
+                return unit;
+            case 2:
+                ActivityPurchase activityPurchase = (ActivityPurchase) receiver;
+                DialogResult purchaseResult = (DialogResult) obj;
+                int purchaseFlag = ActivityPurchase.zero;
+                try {
+                    Intent launchIntentForPackage = activityPurchase.getPackageManager().getLaunchIntentForPackage(activityPurchase.getPackageName());
+                    if (launchIntentForPackage != null) {
+                        ComponentName componentName = launchIntentForPackage.getComponent();
+                        if (componentName != null) {
+                            activityPurchase.startActivity(Intent.makeRestartActivityTask(componentName));
+                            activityPurchase.finishAffinity();
+                        }
+                    }
+                } catch (Exception e) {
+                    // restarting the app is best-effort
+                }
+                return unit;
+            case 3:
+                ActivitySetting activitySetting = (ActivitySetting) receiver;
+                DialogResult settingResult = (DialogResult) obj;
+                int settingFlag = ActivitySetting.DEFAULT_FLAGS;
+                activitySetting.finish();
+                return unit;
+            case 4:
+                ActivitySettingWidget activitySettingWidget = (ActivitySettingWidget) receiver;
+                View view = (View) obj;
+                int widgetFlag = ActivitySettingWidget.DEFAULT_FLAGS;
+                FragmentManagerCompat fragmentManager = activitySettingWidget.fragmentManager();
+                int alpha = activitySettingWidget.alpha;
+                AlphaDialogFragment alphaDialogFragment = new AlphaDialogFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("alpha", alpha);
+                alphaDialogFragment.setArgumentsBundle(bundle);
+                DialogShower.show(fragmentManager, alphaDialogFragment, "DIALOG_ALPHA", activitySettingWidget, activitySettingWidget.alphaUpdater);
+                return unit;
+            case 5:
+                ActivitySwitch activitySwitch = (ActivitySwitch) receiver;
+                View switchView = (View) obj;
+                int switchFlag = ActivitySwitch.zero;
+                if (!activitySwitch.premium) {
+                    SwitchAdapter adapter = activitySwitch.adapter;
+                    if (adapter == null) {
+                        ObjectEquality.failUninitialized("mAdapter");
+                        throw null;
+                    }
+                    if (((ArrayList) adapter.items).size() > 0) {
+                        AlertBuilder alertBuilder = new AlertBuilder(activitySwitch);
+                        alertBuilder.setTitle(R.string.cate_paid_option);
+                        alertBuilder.setMessage(R.string.msg_premium);
+                        ((DialogParams) alertBuilder.params).cancelable = false;
+                        alertBuilder.setPositiveButton(android.R.string.ok, new DialogClickDispatcher(activitySwitch, (byte) 0));
+                        alertBuilder.setDismissListener(null);
+                        alertBuilder.show();
+                        return unit;
+                    }
+                }
+                IntentLauncher switchLauncher = activitySwitch.switchEditLauncher;
+                switchLauncher.launch(new Intent(activitySwitch, ActivityApps.class), null);
+                return unit;
+            case 6:
+                ((CancelableDialog) receiver).cancel();
+                return unit;
+            case 7:
+                ((DialogInterface) receiver).cancel();
+                return unit;
+            case 8:
+                Integer num = (Integer) obj;
+                return ((IndexedLookup) receiver).lookup(num);
+            case 9:
+                CompletionHandle completionHandle = (CompletionHandle) receiver;
+                Throwable th = (Throwable) obj;
+                completionHandle.complete(null);
+                return unit;
+            case 10:
+                CallbackSlot slot = (CallbackSlot) receiver;
+                StateCallback callback = (StateCallback) obj;
+                slot.callback = callback;
+                return unit;
+            case 11:
+                ArrayList targets = (ArrayList) receiver;
+                AccessibilityNodeInfo node = (AccessibilityNodeInfo) obj;
+                int serviceFlag = ServiceAccessibility.DEFAULT_INT;
+                CharSequence text = node.getText();
+                String rawText;
+                String nodeText;
+                if (text == null || (rawText = text.toString()) == null) {
+                    nodeText = null;
+                } else {
+                    nodeText = TextUtilsKt.trim(rawText).toString();
+                }
+                if (nodeText == null) {
+                    nodeText = "";
+                }
+                // fall back to the content description when the node has no visible text
+                if (TextUtilsKt.isBlank(nodeText)) {
+                    String description = null;
+                    CharSequence contentDescription = node.getContentDescription();
+                    if (contentDescription != null) {
+                        description = contentDescription.toString();
+                    }
+                    if (description != null) {
+                        description = TextUtilsKt.trim(description).toString();
+                    }
+                    nodeText = description != null ? description : "";
+                }
+                String nodeLabel = nodeText;
+                if (!TextUtilsKt.isBlank(nodeLabel)) {
+                    AccessibilityNodeInfo current = node;
+                    while (true) {
+                        if (current != null && !current.isClickable()) {
+                            current = current.getParent();
+                        } else {
+                            if (current != null && current.isEnabled()) {
+                                Rect rect = new Rect();
+                                current.getBoundsInScreen(rect);
+                                if (rect.width() > 0 && rect.height() > 0) {
+                                    // skip targets whose bounds are within 8px of one already collected
+                                    boolean duplicate = false;
+                                    if (!targets.isEmpty()) {
+                                        int size = targets.size();
+                                        int index = 0;
+                                        while (index < size) {
+                                            Object entry = targets.get(index);
+                                            index++;
+                                            Rect bounds = (Rect) ((ClickTarget) entry).bounds;
+                                            if (Math.abs(bounds.left - rect.left) <= 8 && Math.abs(bounds.top - rect.top) <= 8 && Math.abs(bounds.right - rect.right) <= 8 && Math.abs(bounds.bottom - rect.bottom) <= 8) {
+                                                duplicate = true;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    if (!duplicate) {
+                                        targets.add(new ClickTarget(current, rect, nodeLabel));
+                                        return unit;
+                                    }
+                                    return unit;
+                                }
+                            }
+                            return unit;
+                        }
+                    }
+                }
+                return unit;
+            default:
+                Boolean bool = (Boolean) obj;
+                int defaultFlag = ServiceAccessibility.DEFAULT_INT;
+                ((ServiceAccessibility) receiver).scheduleRecheck();
+                return unit;
+        }
+        return rendered;
+    }
+}

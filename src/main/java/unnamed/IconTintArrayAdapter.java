@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+import net.raltatia.accessibility_shortcut.R;
+
+public final class IconTintArrayAdapter extends ArrayAdapter {
+    public final int defaultTint;
+    public final List iconResIds;
+    public final int iconPadding;
+
+    public IconTintArrayAdapter(Context context, List list, List list2) {
+        super(
+                context,
+                R.layout.mtrl_alert_select_dialog_item,
+                list
+        );
+        Integer attrInt = po0.e(
+                context,
+                android.R.attr.colorControlNormal
+        );
+        this.iconResIds = list2;
+        // -65536 is 0xFFFF0000, opaque red. It is used when colorControlNormal does not resolve.
+        this.defaultTint = attrInt != null ? attrInt : -65536;
+        // Unit 1 is COMPLEX_UNIT_DIP: 12 dp in pixels, for example 24 px at density 2.0.
+        this.iconPadding = (int) TypedValue.applyDimension(1, 12.0f, context.getResources().getDisplayMetrics());
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        ViewHolder viewHolder;
+        // getClass here only forces a NullPointerException on a null argument.
+        viewGroup.getClass();
+        // New rows get a holder stored in the tag; recycled rows reuse it, so every row view must
+        // come from this method.
+        if (view == null) {
+            view = LayoutInflater.from(getContext()).inflate(R.layout.mtrl_alert_select_dialog_item, viewGroup, false);
+            view.getClass();
+            viewHolder = new ViewHolder();
+            View viewById = view.findViewById(android.R.id.text1);
+            viewById.getClass();
+            viewHolder.textView = (TextView) viewById;
+            view.setTag(viewHolder);
+        } else {
+            Object tag = view.getTag();
+            tag.getClass();
+            viewHolder = (ViewHolder) tag;
+        }
+        TextView textView = viewHolder.textView;
+        textView.setText((CharSequence) getItem(i));
+        List list = this.iconResIds;
+        // Icons are optional. Positions past the end of iconResIds get no icon, tint or padding
+        // set.
+        if (list != null && list.size() > i) {
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(((Number) list.get(i)).intValue(), 0, 0, 0);
+            textView.setCompoundDrawableTintList(ColorStateList.valueOf(this.defaultTint));
+            textView.setCompoundDrawablePadding(this.iconPadding);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.os.LocaleList;
+
+import java.util.Locale;
+
+public final class LocaleListCompat {
+    public static final LocaleListCompat EMPTY;
+    public final LocaleListWrapper impl;
+
+    static {
+        EMPTY = new LocaleListCompat(new LocaleListWrapper(new LocaleList(new Locale[0])));
+    }
+
+    public LocaleListCompat(LocaleListWrapper localeListWrapper) {
+        this.impl = localeListWrapper;
+    }
+
+    /**
+     * Null or empty input returns the shared EMPTY instance.
+     */
+    public static LocaleListCompat forLanguageTags(String str) {
+        if (str == null || str.isEmpty()) {
+            return EMPTY;
+        }
+        // The -1 limit keeps trailing empty pieces, so "en,fr," yields three entries, not two.
+        String[] split = str.split(",", -1);
+        Locale[] localeArr = new Locale[split.length];
+        for (int i = 0; i < localeArr.length; i++) {
+            localeArr[i] = Locale.forLanguageTag(split[i]);
+        }
+        // LocaleList rejects duplicates, so input such as "en,en" throws here.
+        return new LocaleListCompat(new LocaleListWrapper(new LocaleList(localeArr)));
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof LocaleListCompat) {
+            LocaleListWrapper other = ((LocaleListCompat) obj).impl;
+            if (this.impl.equals(other)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return impl.localeList.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return impl.localeList.toString();
+    }
+}

@@ -1,0 +1,237 @@
+package unnamed;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.TextView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import net.raltatia.accessibility_shortcut.R;
+import net.raltatia.accessibility_shortcut.model.DataSwitch;
+import net.raltatia.accessibility_shortcut.service.ServiceAccessibility;
+import net.raltatia.accessibility_shortcut.ui.ActivitySwitchEdit;
+
+/**
+ * invoke dispatches on mode: 0 tests the shortcut, 1 lists found switches, 2 closes the screen,
+ * and any other value saves and returns the switch.
+ */
+public final class SwitchEditAction implements gm0 {
+    public final ActivitySwitchEdit activity;
+    public final byte mode;
+
+    public SwitchEditAction(ActivitySwitchEdit activitySwitchEdit, byte b) {
+        this.mode = b;
+        this.activity = activitySwitchEdit;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ActivitySwitchEdit activitySwitchEdit;
+        final View view = (View) obj;
+        switch (this.mode) {
+            case 0:
+                activitySwitchEdit = this.activity;
+                int i = ActivitySwitchEdit.resultCancelled;
+                // This is the id this app's own accessibility service must have,
+                // "<package>/.service.ServiceAccessibility". It is matched against the enabled
+                // services.
+                String string = activitySwitchEdit.getPackageName() + "/.service.ServiceAccessibility";
+                Object systemService = activitySwitchEdit.getSystemService("accessibility");
+                // -1 is FEEDBACK_ALL_MASK, so services of every feedback type are listed.
+                List<AccessibilityServiceInfo> enabledAccessibilityServiceList = ((AccessibilityManager) systemService).getEnabledAccessibilityServiceList(-1);
+                Iterator<AccessibilityServiceInfo> it = enabledAccessibilityServiceList.iterator();
+                while (true) {
+                    // If the list runs out with no match, the service is not enabled. The user
+                    // gets a dialog asking to turn it on, and nothing is launched.
+                    if (!it.hasNext()) {
+                        b81 alertBuilder = new b81(activitySwitchEdit);
+                        alertBuilder.o(R.string.pref_accessibility);
+                        alertBuilder.k(R.string.msg_turn_on);
+                        alertBuilder.m(null);
+                        alertBuilder.n(android.R.string.ok, new ActivityDialogListener(activitySwitchEdit, (byte) 1));
+                        alertBuilder.i();
+                        break;
+                    } else if (qw0.b(it.next().getId(), string)) {
+                        ActivityUtils.prepare(activitySwitchEdit);
+                        DataSwitch mDataSwitch = activitySwitchEdit.dataSwitch;
+                        if (mDataSwitch == null) {
+                            // An unset dataSwitch ends in an exception here, not a silent skip.
+                            qw0.v("mDataSwitch");
+                            throw null;
+                        } else {
+                            String packageName = mDataSwitch.getPackageName();
+                            DataSwitch mDataSwitch2 = activitySwitchEdit.dataSwitch;
+                            if (mDataSwitch2 == null) {
+                                qw0.v("mDataSwitch");
+                                throw null;
+                            } else {
+                                String activityName = mDataSwitch2.getActivityName();
+                                // The package name "QS" marks a quick-settings target. It is
+                                // reached by a broadcast action, not by an activity launch.
+                                if (packageName.equals("QS")) {
+                                    int serviceValue = ServiceAccessibility.DEFAULT_INT;
+                                    IntentUtils.sendAction(activitySwitchEdit, "com.example.accessibility_shortcut.ACTION_QUICK_SETTINGS", null);
+                                } else {
+                                    try {
+                                        Intent intent = new Intent("android.intent.action.MAIN");
+                                        intent.setClassName(packageName, activityName);
+                                        // 268468224 is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
+                                        // FLAG_ACTIVITY_CLEAR_TASK (0x8000).
+                                        intent.addFlags(268468224);
+                                        // Launch failures are dropped, and the delayed task below
+                                        // is still posted.
+                                        activitySwitchEdit.startActivity(intent);
+                                    } catch (Exception unused) {
+                                    }
+                                }
+                                // Runs on the main thread after the configured delay. The
+                                // preference is in seconds, so it is converted to milliseconds
+                                // first.
+                                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(activitySwitchEdit, (byte) 2), TimeUtils.toMillis(activitySwitchEdit.getPrefs().getDelaySeconds()));
+                                // Leaves the loop after the first matching service, so the test
+                                // runs once.
+                                break;
+                            }
+                        }
+                    }
+                }
+                break;
+            case 1:
+                activitySwitchEdit = this.activity;
+                int i2 = ActivitySwitchEdit.resultCancelled;
+                // The shared finder is created on first use and reused after that.
+                SwitchFinder switchFinder = SwitchFinder.instance;
+                if (switchFinder == null) {
+                    switchFinder = new SwitchFinder();
+                    SwitchFinder.instance = switchFinder;
+                }
+                Object found = switchFinder.e;
+                // A value equal to SwitchFinder.k means no result yet. It counts as null, and no
+                // dialog is shown.
+                List list = (List) (found != SwitchFinder.k ? found : null);
+                if (list != null) {
+                    fl0 fragmentManager = activitySwitchEdit.p();
+                    SwitchFoundDialogFragment switchFoundDialogFragment = new SwitchFoundDialogFragment();
+                    Bundle bundle = new Bundle();
+                    // Copied because putParcelableArrayList needs an ArrayList, not any List.
+                    bundle.putParcelableArrayList("list", new ArrayList((Collection) list));
+                    switchFoundDialogFragment.Q(bundle);
+                    DialogUtils.showDialog(fragmentManager, switchFoundDialogFragment, "DIALOG_SWITCH_FOUND", activitySwitchEdit, activitySwitchEdit.actionHandler);
+                    break;
+                }
+                break;
+            case 2:
+                activitySwitchEdit = this.activity;
+                int i3 = ActivitySwitchEdit.resultCancelled;
+                activitySwitchEdit.finish();
+                break;
+            default:
+                ActivitySwitchEdit activitySwitchEdit2 = this.activity;
+                int i4 = ActivitySwitchEdit.resultCancelled;
+                TextView mTvTargetSwitchSummary = activitySwitchEdit2.targetSwitchSummary;
+                if (mTvTargetSwitchSummary == null) {
+                    qw0.v("mTvTargetSwitchSummary");
+                    throw null;
+                } else {
+                    // A null summary, or one that passes j42.T, falls through to the alert at the
+                    // end asking for a target switch.
+                    CharSequence mCharSequenceTargetSwitch = mTvTargetSwitchSummary.getText();
+                    if (mCharSequenceTargetSwitch != null) {
+                        if (!j42.T(mCharSequenceTargetSwitch)) {
+                            ic etShortcutName = activitySwitchEdit2.shortcutNameEdit;
+                            if (etShortcutName == null) {
+                                qw0.v("mEtShortcutName");
+                                throw null;
+                            } else {
+                                Editable trimmedText = etShortcutName.getText();
+                                // A name that is null or passes j42.T gets a toast instead. The
+                                // activity stays open, and the alert below is skipped.
+                                if (trimmedText != null && !j42.T(trimmedText)) {
+                                    DataSwitch mDataSwitch3 = activitySwitchEdit2.dataSwitch;
+                                    if (mDataSwitch3 != null) {
+                                        TextView mTvTargetSwitchSummary2 = activitySwitchEdit2.targetSwitchSummary;
+                                        if (mTvTargetSwitchSummary2 != null) {
+                                            // Each field is checked again before use; any unset
+                                            // field throws instead of saving partial data.
+                                            mDataSwitch3.setTargetSwitch(mTvTargetSwitchSummary2.getText().toString());
+                                            DataSwitch mDataSwitch4 = activitySwitchEdit2.dataSwitch;
+                                            if (mDataSwitch4 != null) {
+                                                ic etShortcutName2 = activitySwitchEdit2.shortcutNameEdit;
+                                                if (etShortcutName2 != null) {
+                                                    mDataSwitch4.setShortcutName(j42.f0(String.valueOf(etShortcutName2.getText())).toString());
+                                                    DataSwitch mDataSwitch5 = activitySwitchEdit2.dataSwitch;
+                                                    if (mDataSwitch5 != null) {
+                                                        MaterialCheckBox cbLockScreen = activitySwitchEdit2.lockScreenCheckBox;
+                                                        if (cbLockScreen != null) {
+                                                            // The lock-screen choice is stored as 1 or 0, not as
+                                                            // a boolean.
+                                                            mDataSwitch5.setLockScreen(cbLockScreen.isChecked() ? 1 : 0);
+                                                            Intent intent2 = new Intent();
+                                                            Bundle bundle2 = new Bundle();
+                                                            DataSwitch mDataSwitch6 = activitySwitchEdit2.dataSwitch;
+                                                            if (mDataSwitch6 != null) {
+                                                                bundle2.putParcelable("data_switch", mDataSwitch6);
+                                                                // -1 is RESULT_OK. The edited switch goes back under
+                                                                // the key "data_switch".
+                                                                activitySwitchEdit2.setResult(-1, intent2.putExtras(bundle2));
+                                                                activitySwitchEdit2.finish();
+                                                                break;
+                                                            } else {
+                                                                qw0.v("mDataSwitch");
+                                                                throw null;
+                                                            }
+                                                        } else {
+                                                            qw0.v("mCbLockScreen");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        qw0.v("mDataSwitch");
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    qw0.v("mEtShortcutName");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                qw0.v("mDataSwitch");
+                                                throw null;
+                                            }
+                                        } else {
+                                            qw0.v("mTvTargetSwitchSummary");
+                                            throw null;
+                                        }
+                                    } else {
+                                        qw0.v("mDataSwitch");
+                                        throw null;
+                                    }
+                                } else {
+                                    ActivityUtils.showToast(activitySwitchEdit2, activitySwitchEdit2.getString(R.string.msg_enter_shortcut_name), 0);
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    // Reached only when the target switch summary fails the check above.
+                    b81 alertBuilder2 = new b81(activitySwitchEdit2);
+                    alertBuilder2.o(R.string.str_target_switch);
+                    alertBuilder2.k(R.string.msg_select_target_switch);
+                    alertBuilder2.n(android.R.string.ok, new ActivityDialogListener(activitySwitchEdit2, (byte) 0));
+                    alertBuilder2.i();
+                    break;
+                }
+        }
+        // Every mode returns od2.a.
+        return od2.a;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ViewPresenter extends BasePresenter {
+
+    public ViewPresenter(MessageWithUnknownFields data) {
+        super(data);
+    }
+}
