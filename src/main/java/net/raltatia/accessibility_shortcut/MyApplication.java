@@ -6,12 +6,14 @@ import android.util.SparseIntArray;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AppHelper;
-import unnamed.DispatcherProvider;
-import unnamed.ExecutorProvider;
-import unnamed.ScopeFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.SuspendTask;
-import unnamed.TaskDispatcher;
 
 /**
  * Android アプリのサブクラスを実装します。
@@ -25,9 +27,9 @@ public final class MyApplication extends Application {
 
     public SparseIntArray counters;
 
-    public final AtomicBoolean started = new AtomicBoolean(false);
+    public final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
 
-    public boolean ready;
+    public boolean adsInitComplete;
 
     /**
      * このメソッドは現在のプロセスが生成された際に一度だけ呼び出されます。
@@ -44,9 +46,9 @@ public final class MyApplication extends Application {
         instance = this;
 
         // コルーチンで初期化処理を起動します。
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The work is handed to a background scope and may still be running after onCreate
         // returns.
-        AppHelper.launch(ScopeFactory.create(ExecutorProvider.background), null, null, new SuspendTask(this, null, (byte) 3), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, null, (byte) 3));
     }
 }

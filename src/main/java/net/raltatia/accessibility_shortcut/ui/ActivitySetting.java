@@ -1,10 +1,5 @@
 package net.raltatia.accessibility_shortcut.ui;
 
-import ads_mobile_sdk.b63;
-import ads_mobile_sdk.n13;
-import ads_mobile_sdk.sy3;
-import ads_mobile_sdk.v03;
-
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Application;
 import android.content.Context;
@@ -24,11 +19,28 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.Preference;
 
 import com.google.android.gms.activity;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -39,61 +51,38 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.raltatia.accessibility_shortcut.MyApplication;
 import net.raltatia.accessibility_shortcut.R;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.AboutDialogFragment;
 import unnamed.ActivityUtils;
 import unnamed.AdsInitBlock;
 import unnamed.AdsReadyCallback;
-import unnamed.AppDispatchers;
-import unnamed.BackCallback;
-import unnamed.BackDispatcher;
-import unnamed.BannerAdHandle;
-import unnamed.BannerSize;
 import unnamed.BaseActivity;
-import unnamed.BaseDispatcher;
 import unnamed.BasePreferenceFragment;
 import unnamed.BaseWrapper;
 import unnamed.CallbackDispatcher;
-import unnamed.CollectionSizes;
-import unnamed.CommonUtils;
 import unnamed.CompletionListener;
-import unnamed.ConsentDebugBuilder;
-import unnamed.ConsentExecutor;
-import unnamed.ConsentRequestBuilder;
-import unnamed.ConsentRequestParams;
-import unnamed.ConsentRequestRunner;
-import unnamed.ConsentRequestTask;
-import unnamed.ConsentStore;
-import unnamed.CoroutineLauncher;
-import unnamed.DebugSettings;
-import unnamed.Fragment;
-import unnamed.FragmentManagerCompat;
-import unnamed.FragmentTransactionRecord;
 import unnamed.GoogleMobileAdsConsentManager;
 import unnamed.InitCallback;
-import unnamed.IoDispatcher;
 import unnamed.IoStartupBlock;
 import unnamed.LifecycleStartupBlock;
-import unnamed.MapSizes;
-import unnamed.MenuImpl;
-import unnamed.MenuUtils;
-import unnamed.ObjectEquality;
-import unnamed.PermissionResultCallback;
-import unnamed.PermissionsContract;
 import unnamed.PreferenceClickHandler;
-import unnamed.PromoDialogFragment;
-import unnamed.ResultLauncher;
-import unnamed.ReviewClient;
-import unnamed.ReviewService;
 import unnamed.TaggedDispatcher;
-import unnamed.TextUtilsKt;
-import unnamed.ThemeUtils;
 import unnamed.ViewUtils;
 
 /**
@@ -105,7 +94,7 @@ public final class ActivitySetting extends BaseActivity {
 
     public static final int INITIAL_VALUE = 0;
     public AdView adView;
-    public BannerSize adSize;
+    public AdSize adSize;
     public GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
     public boolean adsLoaded;
     /**
@@ -113,7 +102,7 @@ public final class ActivitySetting extends BaseActivity {
      */
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<String[]> permissionLauncher;
 
     /**
      * Read once in onCreate; onConfigurationChanged uses this value instead of rereading
@@ -137,71 +126,71 @@ public final class ActivitySetting extends BaseActivity {
          * if the key is missing, so those keys must stay in the XML.
          */
         @Override
-        public final void onCreatePreferences(String str) {
+        public final void onCreatePreferences(Bundle bundle, String str) {
             setPreferencesFromResource(R.xml.pref_setting, str);
             Preference purchase = findPreference("purchase");
             if (purchase != null) {
-                purchase.e = new PreferenceClickHandler(this, (byte) 0);
+                purchase.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 0));
             }
             Preference purchase2 = findPreference("purchase");
             if (purchase2 != null) {
                 // The purchase entry is hidden once the app is purchased.
-                purchase2.x(!appPreferences().isPurchased());
+                purchase2.setVisible(!appPreferences().isPurchased());
             }
             Preference developerApps = findPreference("developer_apps");
             if (developerApps != null) {
-                developerApps.e = new PreferenceClickHandler(this, (byte) 3);
+                developerApps.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 3));
             }
             Preference preference = findPreference("accessibility");
             preference.getClass();
             this.mAccessibility = preference;
-            preference.e = new PreferenceClickHandler(this, (byte) 4);
+            preference.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 4));
             Preference preference2 = findPreference("shortcut");
             preference2.getClass();
-            preference2.e = new PreferenceClickHandler(this, (byte) 5);
+            preference2.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 5));
             String shortcutTitle = getString(R.string.pref_shortcut);
             shortcutTitle.getClass();
             // The title's format argument is the number of entries in arr_assist_action, e.g. a
             // 12-entry array puts 12 into the title.
             String format = String.format(shortcutTitle, Arrays.copyOf(new Object[]{Integer.valueOf(getResources().getStringArray(R.array.arr_assist_action).length)}, 1));
-            preference2.w(format);
+            preference2.setTitle(format);
             Preference preference3 = findPreference("default_app");
             preference3.getClass();
             this.mDefaultApp = preference3;
-            preference3.e = new PreferenceClickHandler(this, (byte) 6);
+            preference3.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 6));
             Preference preference4 = findPreference("cate_power_connected");
             preference4.getClass();
             this.mCatePowerConnected = preference4;
-            preference4.e = new PreferenceClickHandler(this, (byte) 7);
+            preference4.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 7));
             // This category is hidden below API 28.
             if (Build.VERSION.SDK_INT < 28) {
-                preference4.x(false);
+                preference4.setVisible(false);
             }
             Preference preference5 = findPreference("cate_auto_reboot");
             preference5.getClass();
             this.mCateAutoReboot = preference5;
-            preference5.e = new PreferenceClickHandler(this, (byte) 8);
+            preference5.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 8));
             Preference switchOnOff = findPreference("cate_switch_on_off");
             switchOnOff.getClass();
-            switchOnOff.e = new PreferenceClickHandler(this, (byte) 9);
+            switchOnOff.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 9));
             Preference preference6 = findPreference("selection_edit");
             preference6.getClass();
-            preference6.e = new PreferenceClickHandler(this, (byte) 10);
+            preference6.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 10));
             Preference preference7 = findPreference("cate_wait_time");
             preference7.getClass();
-            preference7.e = new PreferenceClickHandler(this, (byte) 1);
+            preference7.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 1));
             // The ad category and privacy entry are revealed only when not purchased and
             // privacyOptionsStatus() is 3; otherwise cate_ad keeps its XML visibility.
             if (!appPreferences().isPurchased()) {
                 GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.Companion.getInstance(requireContext());
-                if (consentManager.consentInformation.privacyOptionsStatus() == 3) {
+                if (consentManager.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
                     Preference adCategory = findPreference("cate_ad");
                     if (adCategory != null) {
-                        adCategory.x(true);
+                        adCategory.setVisible(true);
                     }
                     Preference privacySettings = findPreference("privacy_settings");
                     if (privacySettings != null) {
-                        privacySettings.e = new PreferenceClickHandler(consentManager, this);
+                        privacySettings.setOnPreferenceClickListener(new PreferenceClickHandler(consentManager, this));
                     }
                 }
             }
@@ -231,32 +220,32 @@ public final class ActivitySetting extends BaseActivity {
                 if (!it.hasNext()) {
                     break;
                 }
-                if (ObjectEquality.areEqual(it.next().getId(), serviceId)) {
+                if (Intrinsics.areEqual(it.next().getId(), serviceId)) {
                     serviceEnabled = true;
                     break;
                 }
             }
             Preference preference2 = this.mAccessibility;
             if (preference2 == null) {
-                ObjectEquality.throwUninitialized("mAccessibility");
+                Intrinsics.throwUninitializedPropertyAccessException("mAccessibility");
                 throw null;
             }
             if (serviceEnabled) {
-                preference2.u(R.drawable.ic_stat_ok);
+                preference2.setIcon(R.drawable.ic_stat_ok);
                 Preference preference3 = this.mAccessibility;
                 if (preference3 == null) {
-                    ObjectEquality.throwUninitialized("mAccessibility");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAccessibility");
                     throw null;
                 }
-                preference3.v(null);
+                preference3.setSummary(null);
             } else {
-                preference2.u(R.drawable.ic_stat_ng);
+                preference2.setIcon(R.drawable.ic_stat_ng);
                 Preference preference4 = this.mAccessibility;
                 if (preference4 == null) {
-                    ObjectEquality.throwUninitialized("mAccessibility");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAccessibility");
                     throw null;
                 }
-                preference4.v(getString(R.string.str_turn_on));
+                preference4.setSummary(getString(R.string.str_turn_on));
             }
             Context context2 = requireContext();
             boolean isDefaultAssistant = false;
@@ -267,12 +256,12 @@ public final class ActivitySetting extends BaseActivity {
                 StringBuilder assistantIdBuilder = new StringBuilder();
                 assistantIdBuilder.append(context2.getPackageName());
                 assistantIdBuilder.append("/.ui.ActivityAssist");
-                isDefaultAssistant = ObjectEquality.areEqual(string, assistantIdBuilder.toString());
+                isDefaultAssistant = Intrinsics.areEqual(string, assistantIdBuilder.toString());
             } catch (Exception unused) {
             }
             Preference preference5 = this.mDefaultApp;
             if (preference5 == null) {
-                ObjectEquality.throwUninitialized("mDefaultApp");
+                Intrinsics.throwUninitializedPropertyAccessException("mDefaultApp");
                 throw null;
             }
             if (isDefaultAssistant) {
@@ -280,33 +269,33 @@ public final class ActivitySetting extends BaseActivity {
                 summaryBuilder.append(getString(R.string.pref_default_app_summary));
                 summaryBuilder.append("\n");
                 summaryBuilder.append(getString(R.string.str_selected));
-                preference5.v(summaryBuilder.toString());
+                preference5.setSummary(summaryBuilder.toString());
             } else {
-                preference5.v(preference5.a.getString(R.string.pref_default_app_summary));
+                preference5.setSummary(preference5.getContext().getString(R.string.pref_default_app_summary));
             }
             Preference preference7 = this.mCatePowerConnected;
             if (preference7 == null) {
-                ObjectEquality.throwUninitialized("mCatePowerConnected");
+                Intrinsics.throwUninitializedPropertyAccessException("mCatePowerConnected");
                 throw null;
             }
-            preference7.v(preference7.a.getString(appPreferences().preferences.getBoolean("power_connected", false) ? R.string.pref_power_connected : R.string.str_none));
+            preference7.setSummary(preference7.getContext().getString(appPreferences().preferences.getBoolean("power_connected", false) ? R.string.pref_power_connected : R.string.str_none));
             if (appPreferences().preferences.getBoolean("auto_reboot", false)) {
                 // auto_reboot is on but no reboot time is stored (0), so a generic "enabled"
                 // summary is shown instead of a date.
                 if (appPreferences().preferences.getLong("auto_reboot_time_millis", 0L) == 0) {
                     Preference preference8 = this.mCateAutoReboot;
                     if (preference8 == null) {
-                        ObjectEquality.throwUninitialized("mCateAutoReboot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mCateAutoReboot");
                         throw null;
                     }
-                    preference8.v(preference8.a.getString(R.string.str_enable));
+                    preference8.setSummary(preference8.getContext().getString(R.string.str_enable));
                     return;
                 }
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(appPreferences().preferences.getLong("auto_reboot_time_millis", 0L));
                 Preference preference = this.mCateAutoReboot;
                 if (preference == null) {
-                    ObjectEquality.throwUninitialized("mCateAutoReboot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCateAutoReboot");
                     throw null;
                 }
                 String lastReboot = getString(R.string.str_last_reboot);
@@ -315,15 +304,15 @@ public final class ActivitySetting extends BaseActivity {
                 // locale.
                 String str = DateFormat.getDateTimeInstance(0, 3, Locale.getDefault()).format(instance.getTime());
                 str.getClass();
-                preference.v(String.format(lastReboot, Arrays.copyOf(new Object[]{str}, 1)));
+                preference.setSummary(String.format(lastReboot, Arrays.copyOf(new Object[]{str}, 1)));
                 return;
             }
             Preference preference10 = this.mCateAutoReboot;
             if (preference10 == null) {
-                ObjectEquality.throwUninitialized("mCateAutoReboot");
+                Intrinsics.throwUninitializedPropertyAccessException("mCateAutoReboot");
                 throw null;
             }
-            preference10.v(preference10.a.getString(R.string.str_do_not));
+            preference10.setSummary(preference10.getContext().getString(R.string.str_do_not));
         }
     }
 
@@ -332,8 +321,8 @@ public final class ActivitySetting extends BaseActivity {
      * registered at construction.
      */
     public ActivitySetting() {
-        PermissionResultCallback permissionResultCallback = new PermissionResultCallback((byte) 0);
-        this.permissionLauncher = registerForActivityResult(new PermissionsContract((byte) 0), permissionResultCallback);
+        // The answer is not needed: notifications simply stay off when refused.
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> { });
     }
 
     /**
@@ -364,16 +353,16 @@ public final class ActivitySetting extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         activity.onCreate(this);
-        ThemeUtils.applyTheme(this);
+        EdgeToEdge.enable(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_setting);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         View rootContent = findViewById(R.id.root_content);
         rootContent.getClass();
         ViewUtils.applyInsets(rootContent, 18);
-        BackDispatcher backDispatcher = getOnBackPressedDispatcher();
+        OnBackPressedDispatcher backDispatcher = getOnBackPressedDispatcher();
         backDispatcher.getClass();
-        backDispatcher.addCallback(new BackCallback(new CallbackDispatcher(this, (byte) 3)));
+        OnBackPressedDispatcherKt.addCallback(backDispatcher, this, true, new CallbackDispatcher(this, (byte) 3));
         boolean purchased = appPreferences().isPurchased();
         this.purchased = purchased;
         // adView stays null when purchased; onConfigurationChanged and onDestroy rely on that
@@ -385,25 +374,16 @@ public final class ActivitySetting extends BaseActivity {
             GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.Companion.getInstance(this);
             this.googleMobileAdsConsentManager = consentManager;
             TaggedDispatcher taggedDispatcher = new TaggedDispatcher(this, (byte) 2);
-            ConsentDebugBuilder debugBuilder = new ConsentDebugBuilder(this, (byte) 2);
-            debugBuilder.enabled = true;
+            ConsentDebugSettings.Builder debugBuilder = new ConsentDebugSettings.Builder(this);
             for (String str : GoogleMobileAdsConsentManager.testDeviceIds) {
-                ((ArrayList) debugBuilder.testDeviceIds).add(str);
+                debugBuilder.addTestDeviceHashedId(str);
             }
-            DebugSettings debugSettings = debugBuilder.build();
-            ConsentRequestBuilder requestBuilder = new ConsentRequestBuilder();
-            requestBuilder.debugSettings = debugSettings;
-            ConsentRequestParams requestParams = new ConsentRequestParams(requestBuilder);
-            ConsentStore consentStore = consentManager.consentInformation;
+            ConsentDebugSettings debugSettings = debugBuilder.build();
+            ConsentRequestParameters requestParams = new ConsentRequestParameters.Builder().setConsentDebugSettings(debugSettings).build();
+            ConsentInformation consentStore = consentManager.consentInformation;
             CompletionListener completionListener = new CompletionListener(consentManager, this, taggedDispatcher);
             TaggedDispatcher taggedDispatcher2 = new TaggedDispatcher(taggedDispatcher, (byte) 10);
-            synchronized (consentStore.lock) {
-                consentStore.requestPending = true;
-            }
-            consentStore.requestParameters = requestParams;
-            ((Queue) consentStore.metrics.requestTimes.get()).add(System.currentTimeMillis());
-            ConsentRequestRunner requestRunner = consentStore.requestRunner;
-            ((ConsentExecutor) requestRunner.executor).execute(new ConsentRequestTask(requestRunner, this, requestParams, completionListener, taggedDispatcher2, (byte) 2));
+            consentStore.requestConsentInfoUpdate(this, requestParams, completionListener, taggedDispatcher2);
             // Consent stored from an earlier session can allow ads before the new request
             // finishes. The guard in initializeAds makes any later call a no-op.
             GoogleMobileAdsConsentManager manager = this.googleMobileAdsConsentManager;
@@ -412,17 +392,17 @@ public final class ActivitySetting extends BaseActivity {
                     initializeAds();
                 }
             } else {
-                ObjectEquality.throwUninitialized("googleMobileAdsConsentManager");
+                Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                 throw null;
             }
         }
         // Added only on first creation; after recreation the FragmentManager restores the
         // fragment, and adding it again would stack a duplicate.
         if (bundle == null) {
-            FragmentManagerCompat fragmentManager = getSupportFragmentManager();
-            FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
-            transaction.replace(R.id.fragment_container, new SettingsFragment());
-            transaction.commit();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction()
+                    .replace(R.id.fragment_container, new SettingsFragment())
+                    .commit();
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -454,7 +434,7 @@ public final class ActivitySetting extends BaseActivity {
                 if (applicationContext == null) {
                     applicationContext = this;
                 }
-                ReviewClient reviewClient = new ReviewClient(new ReviewService(applicationContext));
+                ReviewManager reviewClient = ReviewManagerFactory.create(applicationContext);
                 reviewClient.requestReviewFlow().addOnCompleteListener(new CompletionListener(reviewClient, this, (byte) 0));
             } catch (Exception unused) {
                 // Only a synchronous exception clears the flag, so the prompt is retried on a
@@ -467,8 +447,8 @@ public final class ActivitySetting extends BaseActivity {
                 edit3.apply();
             }
         }
-        BaseDispatcher dispatcher = AppDispatchers.defaultDispatcher;
-        CoroutineLauncher.launch(CommonUtils.scopeOf(IoDispatcher.instance), null, null, new IoStartupBlock(this, null, (byte) 0), 3);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoStartupBlock(this, null, (byte) 0));
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         if (extras != null) {
@@ -478,7 +458,7 @@ public final class ActivitySetting extends BaseActivity {
                 // Extras are copied into insertion-ordered maps, with capacity at least 16.
                 Set<String> keySet = extras.keySet();
                 keySet.getClass();
-                int capacity = MapSizes.capacityFor(CollectionSizes.sizeOrDefault(keySet));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keySet, 10));
                 Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 for (String key : keySet) {
                     String string = extras.getString(key);
@@ -496,7 +476,7 @@ public final class ActivitySetting extends BaseActivity {
                         break;
                     }
                     Map.Entry entry = (Map.Entry) it.next();
-                    if (!TextUtilsKt.isBlank((String) entry.getValue())) {
+                    if (!StringsKt.isBlank((String) entry.getValue())) {
                         linkedHashMap2.put(entry.getKey(), entry.getValue());
                     }
                 }
@@ -509,17 +489,17 @@ public final class ActivitySetting extends BaseActivity {
                 finish();
             }
         }
-        CoroutineLauncher.launch(ViewUtils.lifecycleScope(this), null, null, new LifecycleStartupBlock(this, null, (byte) 0), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleStartupBlock(this, null, (byte) 0));
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         menu.getClass();
         // Makes item icons visible in the overflow menu.
-        if (menu instanceof MenuImpl) {
-            ((MenuImpl) menu).optionalIconsVisible = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
-        MenuUtils.prepare(menu);
+        MenuCompat.setGroupDividerEnabled(menu, true);
         getMenuInflater().inflate(R.menu.menu_setting, menu);
         return true;
     }
@@ -541,19 +521,7 @@ public final class ActivitySetting extends BaseActivity {
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(adView2);
             }
-            BannerAdHandle bannerAdHandle = adView2.a;
-            adView2.a = null;
-            adView2.removeAllViews();
-            if (bannerAdHandle == null) {
-                adView2.a();
-            } else {
-                adView2.c = null;
-            }
-            adView2.b();
-            if (bannerAdHandle != null) {
-                n13 session = ((b63) bannerAdHandle).e;
-                sy3.a(session.b, null, new v03(session, null, (byte) 0), 3);
-            }
+            adView2.destroy();
         }
         // Cleared so later callbacks see no banner.
         this.adView = null;
@@ -565,16 +533,16 @@ public final class ActivitySetting extends BaseActivity {
         menuItem.getClass();
         int itemId = menuItem.getItemId();
         if (itemId == R.id.M_ABOUT) {
-            FragmentManagerCompat fragmentManager = getSupportFragmentManager();
-            PromoDialogFragment aboutDialog = new AboutDialogFragment();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            DialogFragment aboutDialog = new AboutDialogFragment();
             // Committing after onSaveInstanceState throws IllegalStateException, so the dialog is
             // skipped then. Any existing dialog with the same tag is dismissed first, so at most
             // one is shown.
             if (!fragmentManager.isStateSaved()) {
                 Fragment existing = fragmentManager.findFragmentByTag("DIALOG_ABOUT");
-                PromoDialogFragment promoDialogFragment = existing instanceof PromoDialogFragment ? (PromoDialogFragment) existing : null;
+                DialogFragment promoDialogFragment = existing instanceof DialogFragment ? (DialogFragment) existing : null;
                 if (promoDialogFragment != null) {
-                    promoDialogFragment.dismissDialog();
+                    promoDialogFragment.dismiss();
                 }
                 // Pending transactions are flushed around the show so the dismiss and add apply in
                 // order. Failures here are ignored.
@@ -582,7 +550,7 @@ public final class ActivitySetting extends BaseActivity {
                     fragmentManager.executePendingTransactions();
                 } catch (Throwable unused) {
                 }
-                aboutDialog.showDialog(fragmentManager, "DIALOG_ABOUT");
+                aboutDialog.show(fragmentManager, "DIALOG_ABOUT");
                 try {
                     fragmentManager.executePendingTransactions();
                 } catch (Throwable unused2) {
@@ -643,7 +611,7 @@ public final class ActivitySetting extends BaseActivity {
                     String packageName = myApplication.getPackageName();
                     packageName.getClass();
                     // 128 is PackageManager.GET_META_DATA, needed for metaData to be filled.
-                    bundle = CommonUtils.getApplicationInfo(packageManager, packageName, 128).metaData;
+                    bundle = packageManager.getApplicationInfo(packageName, 128).metaData;
                     if (bundle != null) {
                         str = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
                     }
@@ -653,8 +621,8 @@ public final class ActivitySetting extends BaseActivity {
                 // initialization is skipped. adsInitStarted stays set, so no later call in this
                 // process retries it.
                 if (str != null) {
-                    BaseDispatcher dispatcher = AppDispatchers.defaultDispatcher;
-                    CoroutineLauncher.launch(CommonUtils.scopeOf(IoDispatcher.instance), null, null, new AdsInitBlock(myApplication, str, adsReadyCallback, null), 3);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsInitBlock(myApplication, str, adsReadyCallback, null));
                 }
             }
         }
