@@ -7,6 +7,9 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import net.raltatia.accessibility_shortcut.service.ServiceAccessibility;
 
 public final class AccessibilityActionTask implements Runnable {
@@ -73,7 +76,7 @@ public final class AccessibilityActionTask implements Runnable {
         break;
       case 9:
         // When the last event text is "QS", nodes are scanned instead of using the stored label.
-        if (ObjectEquality.areEqual(service.lastEventText, "QS")) {
+        if (Intrinsics.areEqual(service.lastEventText, "QS")) {
           service.scanNodes(1);
         } else {
           // Any failure is swallowed here and skips both the click and the follow-up. Failures
@@ -83,7 +86,7 @@ public final class AccessibilityActionTask implements Runnable {
             AccessibilityNodeInfo root = service.getRootInActiveWindow();
             if (root != null) {
               // The label holds a view id and the index of the matching node, separated by a space.
-              List<String> parts = TextUtilsKt.split(service.lastLabel, new String[]{" "}, 6);
+              List<String> parts = StringsKt.split(service.lastLabel, new String[]{" "}, false, 0);
               List<AccessibilityNodeInfo> nodes =
                   root.findAccessibilityNodeInfosByViewId(parts.get(0));
               int idx = Integer.parseInt(parts.get(1));
@@ -92,7 +95,7 @@ public final class AccessibilityActionTask implements Runnable {
               // so both compare against mode.
               int current =
                   Build.VERSION.SDK_INT >= 36
-                      ? node.getChecked()
+                      ? (int) AccessibilityNodeInfo.class.getMethod("getChecked").invoke(node)
                       : node.isChecked() ? 1 : 0;
               int mode = service.mode;
               // Mode 2 always toggles; otherwise click only when the state differs from the wanted one.
@@ -115,7 +118,7 @@ public final class AccessibilityActionTask implements Runnable {
               new Handler(Looper.getMainLooper())
                   .postDelayed(
                       new AccessibilityActionTask(service, (byte) 0),
-                      DelayUtils.toMillis(service.getSettings().getDelay()));
+                      DurationUtils.toMillis(service.getSettings().getSwitchDelayTime()));
             }
           } catch (Exception e) {
             // do nothing

@@ -14,9 +14,26 @@ import android.graphics.Rect
 import android.text.TextUtils
 import android.util.Log
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.core.content.ContextCompat
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
+import androidx.core.graphics.drawable.toBitmap
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.preference.PreferenceManager
+import androidx.work.Logger
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.Closeable
 import java.io.IOException
@@ -25,6 +42,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.logging.Level
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeoutOrNull
 import net.raltatia.accessibility_shortcut.MyApplication
@@ -44,7 +62,7 @@ import net.raltatia.accessibility_shortcut.ui.ActivityShortcutTorch
 import net.raltatia.accessibility_shortcut.ui.ActivityShortcutVolume
 
 class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
-    CloseSuppressor, SharedBehavior, DispatcherFactory, EntryHelper, ValueTransformer {
+    CloseSuppressor, SharedBehavior, ComponentFactory<Any>, EntryHelper, ValueTransformer {
 
     override fun suppress(closeable: Closeable, thrown: Throwable, suppressed: Throwable) {
         CloseableLogging.logger.log(Level.WARNING, "Suppressing exception thrown when closing $closeable", suppressed)
@@ -69,17 +87,17 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
         return LinkedWeakKeyEntry(weakSegment.keyReferenceQueue, key, hash, nextEntry)
     }
 
-    override fun create(container: ComponentLookup): Any {
-        // Only kind 6 takes the SecondaryExecutor-qualified executor. Every other kind uses the
-        // PrimaryExecutor one.
+    override fun create(container: ComponentContainer): Any {
+        // Only kind 6 takes the Lightweight-qualified executor. Every other kind uses the
+        // Background one.
         return when (kind.toInt()) {
             6 -> {
-                val executor = container.get(QualifiedKey(SecondaryExecutor::class.java, Executor::class.java))
-                CompatUtils.executorDispatcher(executor as Executor)
+                val executor = container.get(Qualified.qualified(Lightweight::class.java, Executor::class.java))
+                (executor as Executor).asCoroutineDispatcher()
             }
             else -> {
-                val executor = container.get(QualifiedKey(PrimaryExecutor::class.java, Executor::class.java))
-                CompatUtils.executorDispatcher(executor as Executor)
+                val executor = container.get(Qualified.qualified(Background::class.java, Executor::class.java))
+                (executor as Executor).asCoroutineDispatcher()
             }
         }
     }
@@ -154,33 +172,32 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
         val workerClass = try {
             Class.forName(className).asSubclass(Worker::class.java)
         } catch (e: Throwable) {
-            WorkLogger.get().error(WorkerFactoryLog.TAG, "Invalid class: $className", e)
+            Logger.get().error(Logger.tagWithPrefix("WorkerFactory"), "Invalid class: $className", e)
             throw e
         }
         val worker = try {
             workerClass.getDeclaredConstructor(Context::class.java, WorkerParameters::class.java)
                 .newInstance(context, parameters) as Worker
         } catch (e: Throwable) {
-            WorkLogger.get().error(WorkerFactoryLog.TAG, "Could not instantiate $className", e)
+            Logger.get().error(Logger.tagWithPrefix("WorkerFactory"), "Could not instantiate $className", e)
             throw e
         }
-        if (!worker.d) {
+        if (!worker.isUsed) {
             return worker
         }
-        Failures.illegalState(
-            TextConcat.of(
+        throw IllegalStateException(
+            listOf(
                 "WorkerFactory (", javaClass.name, ") returned an instance of a ListenableWorker (", className,
                 ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker."
-            )
+            ).joinToString("")
         )
-        return null
     }
 
-    suspend fun queryPromotionText(activity: ShortcutActivity, productId: String): String? {
-        val builder = BillingConnectionBuilder(activity.applicationContext)
-        builder.listener = BillingCallbacks(5)
-        builder.pendingParams = BillingParams(27)
-        builder.autoReconnect = true
+    suspend fun queryPromotionText(activity: BaseActivity, productId: String): String? {
+        val builder = BillingClient.newBuilder(activity.applicationContext)
+        builder.setListener { _, _ -> }
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        builder.enableAutoServiceReconnection()
         val connection = builder.build()
         // A timeout or any failure gives null. Cancellation is rethrown so that it reaches the
         // calling coroutine.
@@ -197,12 +214,12 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
     }
 
     suspend fun maybeShowPurchasePromotion(
-        activity: ShortcutActivity,
+        activity: BaseActivity,
         productId: String,
         isPurchased: () -> Boolean,
-        createDialog: (String) -> BaseDialogFragment,
+        createDialog: (String) -> DialogFragment,
     ) {
-        val preferences = activity.getSharedPreferences(PreferenceFiles.defaultName(activity), 0)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(activity)
         if (isPurchased()) {
             return
         }
@@ -239,18 +256,9 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
             try {
                 val dialogFragment = createDialog(promotionText)
                 val fragmentManager = activity.getSupportFragmentManager()
-                dialogFragment.dismissed = false
-                dialogFragment.shownByMe = true
-                val transaction = FragmentTransactionRecord(fragmentManager)
-                transaction.reorderingAllowed = true
-                transaction.addOperation(0, dialogFragment, "DIALOG_PURCHASE_PROMOTION", 1)
-                // This IllegalStateException is caught below, so the promotion is skipped quietly
-                // rather than crashing.
-                if (transaction.addToBackStack) {
-                    throw IllegalStateException("This transaction is already being added to the back stack")
-                }
-                transaction.allowAddToBackStack = false
-                transaction.manager.enqueueAction(transaction, false)
+                // Shown at once, so that its dialog exists below. An IllegalStateException is
+                // caught below, so the promotion is skipped quietly rather than crashing.
+                dialogFragment.showNow(fragmentManager, "DIALOG_PURCHASE_PROMOTION")
                 val dialog = dialogFragment.dialog
                 // The count and timestamp are written only when the dialog is already showing.
                 // Otherwise nothing is recorded, and a later call may try again without using up
@@ -298,7 +306,7 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
                 add(prefix + "_lang_" + languageCode)
             }
         }
-        val store = FcmTopicStore(application)
+        val store = PreferenceStore(application)
         val savedTopics = (store.preferences.getStringSet("fcm_topics", emptySet()) ?: emptySet()).toSet()
         // Only the difference is sent. On first run nothing is saved, so every topic is
         // subscribed.
@@ -357,21 +365,21 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
         @JvmField val KIND_TWENTY_NINE: AccessibilityShortcutHelper = AccessibilityShortcutHelper(29)
 
         @JvmStatic
-        fun canShowPromotionDialog(activity: ShortcutActivity): Boolean {
+        fun canShowPromotionDialog(activity: BaseActivity): Boolean {
             // The dialog is shown only while the activity is resumed and focused and its state is
             // not saved. Committing a fragment after the state is saved throws.
             if (!activity.isFinishing && !activity.isDestroyed &&
-                activity.lifecycleRegistry.currentState == LifecycleState.RESUMED && activity.hasWindowFocus()
+                activity.lifecycle.currentState == Lifecycle.State.RESUMED && activity.hasWindowFocus()
             ) {
                 val fragmentManager = activity.getSupportFragmentManager()
                 if (!fragmentManager.isStateSaved() &&
                     fragmentManager.findFragmentByTag("DIALOG_PURCHASE_PROMOTION") == null
                 ) {
-                    val fragments = fragmentManager.fragmentStore.fragments() as Iterable<*>
-                    // Any other BaseDialogFragment already showing blocks the promotion, so two
+                    val fragments = fragmentManager.fragments
+                    // Any other DialogFragment already showing blocks the promotion, so two
                     // dialogs never stack.
                     for (fragment in fragments) {
-                        if (fragment is BaseDialogFragment) {
+                        if (fragment is DialogFragment) {
                             val dialog = fragment.dialog
                             if (dialog != null && dialog.isShowing) {
                                 return false
@@ -409,7 +417,7 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
             }
             // The start node goes into the queue again and counts as the first of at most 120
             // visits. Children queued beyond that limit are never examined.
-            val queue = NodeQueue()
+            val queue = ArrayDeque<AccessibilityNodeInfo>()
             queue.addLast(node)
             var visited = 0
             // Breadth-first search over at most 120 nodes.
@@ -447,13 +455,13 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
             context: Context,
             packageName: String,
             className: String,
-        ): ShortcutInfo {
+        ): Pair<String, Drawable> {
             // "QS" is a reserved package value that maps to the app's own quick-settings label and
             // icon instead of a package lookup.
             if (packageName == "QS") {
                 val label = context.getString(R.string.pref_quick_settings)
-                val drawable = CompatUtils.getDrawable(context, R.mipmap.ic_quick_settings)!!
-                return ShortcutInfo(label, drawable)
+                val drawable = ContextCompat.getDrawable(context, R.mipmap.ic_quick_settings)!!
+                return Pair(label, drawable)
             }
             val packageManager = context.packageManager
             try {
@@ -469,15 +477,25 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
                 if (iconResult.exceptionOrNull() != null) {
                     iconResult = runCatching { packageManager.getApplicationIcon(packageName) }
                 }
-                val icon = ErrorReporter.normalizeIcon(
+                val icon = normalizeIcon(
                     iconResult.getOrElse { packageManager.defaultActivityIcon },
                     context
                 )
-                return ShortcutInfo(label, icon)
+                return Pair(label, icon)
             } catch (_: Exception) {
             }
             // This is reached when the package itself cannot be found.
-            return ShortcutInfo(className, ErrorReporter.normalizeIcon(packageManager.defaultActivityIcon, context))
+            return Pair(className, normalizeIcon(packageManager.defaultActivityIcon, context))
+        }
+
+        @JvmStatic
+        fun normalizeIcon(icon: Drawable, context: Context): Drawable {
+            // Another app's icon, of any kind, is drawn once into a bitmap of its own size (the
+            // app icon size when it has none), as screens and pinned shortcuts take bitmaps.
+            val size = context.resources.getDimensionPixelSize(android.R.dimen.app_icon_size)
+            val width = if (icon.intrinsicWidth > 0) icon.intrinsicWidth else size
+            val height = if (icon.intrinsicHeight > 0) icon.intrinsicHeight else size
+            return BitmapDrawable(context.resources, icon.toBitmap(width, height))
         }
 
         @JvmStatic
@@ -485,17 +503,17 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
             // The selection-menu key is not listed here, so it gets the same icon as an unknown or
             // null key.
             return when (actionKey) {
-                "net.sample_dev.accessibility_shortcut.ACTION_NOTIFICATIONS" -> R.mipmap.ic_notifications
-                "net.sample_dev.accessibility_shortcut.ACTION_QUICK_SETTINGS" -> R.mipmap.ic_quick_settings
-                "net.sample_dev.accessibility_shortcut.ACTION_RECENTS" -> R.mipmap.ic_recents
-                "net.sample_dev.accessibility_shortcut.ACTION_POWER_DIALOG" -> R.mipmap.ic_power_dialog
-                "net.sample_dev.accessibility_shortcut.ACTION_LOCK_SCREEN" -> R.mipmap.ic_lock_screen
-                "net.sample_dev.accessibility_shortcut.ACTION_TAKE_SCREENSHOT" -> R.mipmap.ic_take_screenshot
-                "net.sample_dev.accessibility_shortcut.ACTION_VOLUME" -> R.mipmap.ic_volume
-                "net.sample_dev.accessibility_shortcut.ACTION_TORCH" -> R.mipmap.ic_torch
-                "net.sample_dev.accessibility_shortcut.ACTION_END_CALL" -> R.mipmap.ic_end_call
-                "net.sample_dev.accessibility_shortcut.ACTION_CLEAR_RECENTS" -> R.mipmap.ic_clear_recents
-                "net.sample_dev.accessibility_shortcut.ACTION_REBOOT" -> R.mipmap.ic_reboot
+                "net.raltatia.accessibility_shortcut.ACTION_NOTIFICATIONS" -> R.mipmap.ic_notifications
+                "net.raltatia.accessibility_shortcut.ACTION_QUICK_SETTINGS" -> R.mipmap.ic_quick_settings
+                "net.raltatia.accessibility_shortcut.ACTION_RECENTS" -> R.mipmap.ic_recents
+                "net.raltatia.accessibility_shortcut.ACTION_POWER_DIALOG" -> R.mipmap.ic_power_dialog
+                "net.raltatia.accessibility_shortcut.ACTION_LOCK_SCREEN" -> R.mipmap.ic_lock_screen
+                "net.raltatia.accessibility_shortcut.ACTION_TAKE_SCREENSHOT" -> R.mipmap.ic_take_screenshot
+                "net.raltatia.accessibility_shortcut.ACTION_VOLUME" -> R.mipmap.ic_volume
+                "net.raltatia.accessibility_shortcut.ACTION_TORCH" -> R.mipmap.ic_torch
+                "net.raltatia.accessibility_shortcut.ACTION_END_CALL" -> R.mipmap.ic_end_call
+                "net.raltatia.accessibility_shortcut.ACTION_CLEAR_RECENTS" -> R.mipmap.ic_clear_recents
+                "net.raltatia.accessibility_shortcut.ACTION_REBOOT" -> R.mipmap.ic_reboot
                 else -> R.mipmap.ic_hide
             }
         }
@@ -511,21 +529,21 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
                 // and flags. The selection menu opens a different activity when a pin is being
                 // requested.
                 when (actionKey) {
-                    "net.sample_dev.accessibility_shortcut.ACTION_SELECTION_MENU" -> setClass(context, if (requestPinShortcut) ActivityShortcutSelectionMenu::class.java else ActivitySelectionMenu::class.java)
-                    "net.sample_dev.accessibility_shortcut.ACTION_NOTIFICATIONS" -> setClass(context, ActivityShortcutNotifications::class.java)
-                    "net.sample_dev.accessibility_shortcut.ACTION_QUICK_SETTINGS" -> setClass(context, ActivityShortcutQuickSettings::class.java)
-                    "net.sample_dev.accessibility_shortcut.ACTION_RECENTS" -> setClass(context, ActivityShortcutRecents::class.java)
-                    "net.sample_dev.accessibility_shortcut.ACTION_POWER_DIALOG" -> setClass(context, ActivityShortcutPowerDialog::class.java)
-                    "net.sample_dev.accessibility_shortcut.ACTION_LOCK_SCREEN" -> setClass(context, ActivityShortcutLockScreen::class.java)
-                    "net.sample_dev.accessibility_shortcut.ACTION_TAKE_SCREENSHOT" -> setClass(context, ActivityShortcutTakeScreenshot::class.java)
-                    "net.sample_dev.accessibility_shortcut.ACTION_VOLUME" -> setClass(context, ActivityShortcutVolume::class.java)
-                    "net.sample_dev.accessibility_shortcut.ACTION_TORCH" -> setClass(context, ActivityShortcutTorch::class.java)
-                    "net.sample_dev.accessibility_shortcut.ACTION_END_CALL" -> setClass(context, ActivityShortcutEndCall::class.java)
-                    "net.sample_dev.accessibility_shortcut.ACTION_CLEAR_RECENTS" -> setClass(context, ActivityShortcutClearRecents::class.java)
-                    "net.sample_dev.accessibility_shortcut.ACTION_REBOOT" -> setClass(context, ActivityShortcutReboot::class.java)
+                    "net.raltatia.accessibility_shortcut.ACTION_SELECTION_MENU" -> setClass(context, if (requestPinShortcut) ActivityShortcutSelectionMenu::class.java else ActivitySelectionMenu::class.java)
+                    "net.raltatia.accessibility_shortcut.ACTION_NOTIFICATIONS" -> setClass(context, ActivityShortcutNotifications::class.java)
+                    "net.raltatia.accessibility_shortcut.ACTION_QUICK_SETTINGS" -> setClass(context, ActivityShortcutQuickSettings::class.java)
+                    "net.raltatia.accessibility_shortcut.ACTION_RECENTS" -> setClass(context, ActivityShortcutRecents::class.java)
+                    "net.raltatia.accessibility_shortcut.ACTION_POWER_DIALOG" -> setClass(context, ActivityShortcutPowerDialog::class.java)
+                    "net.raltatia.accessibility_shortcut.ACTION_LOCK_SCREEN" -> setClass(context, ActivityShortcutLockScreen::class.java)
+                    "net.raltatia.accessibility_shortcut.ACTION_TAKE_SCREENSHOT" -> setClass(context, ActivityShortcutTakeScreenshot::class.java)
+                    "net.raltatia.accessibility_shortcut.ACTION_VOLUME" -> setClass(context, ActivityShortcutVolume::class.java)
+                    "net.raltatia.accessibility_shortcut.ACTION_TORCH" -> setClass(context, ActivityShortcutTorch::class.java)
+                    "net.raltatia.accessibility_shortcut.ACTION_END_CALL" -> setClass(context, ActivityShortcutEndCall::class.java)
+                    "net.raltatia.accessibility_shortcut.ACTION_CLEAR_RECENTS" -> setClass(context, ActivityShortcutClearRecents::class.java)
+                    "net.raltatia.accessibility_shortcut.ACTION_REBOOT" -> setClass(context, ActivityShortcutReboot::class.java)
                 }
                 action = if (requestPinShortcut) {
-                    "net.sample_dev.accessibility_shortcut.action.REQUEST_PIN_SHORTCUT"
+                    "net.raltatia.accessibility_shortcut.action.REQUEST_PIN_SHORTCUT"
                 } else {
                     Intent.ACTION_MAIN
                 }
@@ -607,119 +625,32 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
             // The timestamp suffix keeps the id unique, so pinning the same label twice creates
             // two shortcuts instead of replacing one.
             val shortcutId = label + "_" + System.currentTimeMillis()
-            val spec = PinShortcutSpec()
-            spec.context = activity
-            spec.id = shortcutId
-            spec.intents = intents
-            spec.label = label
-            spec.longLabel = label
-            spec.icon = IconCompat.createWithResource(activity.resources, activity.packageName, iconRes)
-            if (TextUtils.isEmpty(spec.label as String?)) {
-                Failures.illegalArgument("Shortcut must have a non-empty label")
-                return
-            }
-            val specIntents = spec.intents as Array<Intent>?
-            if (specIntents == null || specIntents.isEmpty()) {
-                Failures.illegalArgument("Shortcut must have an intent")
-                return
-            }
+            // The builder checks that the label and the intents are not empty.
+            val spec = ShortcutInfoCompat.Builder(activity, shortcutId)
+                .setIntents(intents)
+                .setShortLabel(label)
+                .setLongLabel(label)
+                .setIcon(IconCompat.createWithResource(activity, iconRes))
+                .build()
             // In a CREATE_SHORTCUT request the shortcut is returned as the activity result and is
             // not pinned. The legacy extras are added for launchers that read them.
             if ("android.intent.action.CREATE_SHORTCUT" == requestAction) {
-                val resultIntent = activity.getSystemService(ShortcutManager::class.java)
-                    .createShortcutResultIntent(spec.toShortcutInfo()) ?: Intent()
-                val shortcutIntents = spec.intents as Array<Intent>
-                // Only the last intent of the array is put in the legacy INTENT extra.
-                resultIntent.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntents[shortcutIntents.size - 1])
-                    .putExtra("android.intent.extra.shortcut.NAME", (spec.label as String).toString())
-                val icon = spec.icon as IconCompat?
-                if (icon != null) {
-                    val iconContext = spec.context as Context
-                    // Refresh the resource id of a resource icon, as it may have changed.
-                    if (icon.a == 2) {
-                        val iconObject = icon.b
-                        if (iconObject != null) {
-                            val fullName = iconObject as String
-                            if (fullName.contains(":")) {
-                                val typeAndName = fullName.split(":")[1]
-                                val resType = typeAndName.split("/")[0]
-                                val resName = typeAndName.split("/")[1]
-                                val namePackage = fullName.split(":")[0]
-                                if ("0_resource_name_obfuscated" == resName) {
-                                    Log.i("IconCompat", "Found obfuscated resource, not trying to update resource id for it")
-                                } else {
-                                    val resPackage = icon.d()
-                                    val resources: Resources? = if ("android" == resPackage) {
-                                        Resources.getSystem()
-                                    } else {
-                                        val packageManager = iconContext.packageManager
-                                        try {
-                                            val applicationInfo: ApplicationInfo? =
-                                                packageManager.getApplicationInfo(resPackage, 8192)
-                                            if (applicationInfo != null) {
-                                                packageManager.getResourcesForApplication(applicationInfo)
-                                            } else {
-                                                null
-                                            }
-                                        } catch (e: PackageManager.NameNotFoundException) {
-                                            Log.e("IconCompat", "Unable to find pkg=$resPackage for icon", e)
-                                            null
-                                        }
-                                    }
-                                    val identifier = resources!!.getIdentifier(resName, resType, namePackage)
-                                    if (icon.e != identifier) {
-                                        Log.i("IconCompat", "Id has changed for $resPackage $fullName")
-                                        icon.e = identifier
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    // Icon kinds other than 1, 2 and 5 end in illegalArgument and return before
-                    // any result is set.
-                    when (icon.a) {
-                        1 -> {
-                            val bitmap = icon.b as Bitmap
-                            resultIntent.putExtra("android.intent.extra.shortcut.ICON", bitmap)
-                        }
-                        2 -> {
-                            try {
-                                resultIntent.putExtra(
-                                    "android.intent.extra.shortcut.ICON_RESOURCE",
-                                    Intent.ShortcutIconResource.fromContext(
-                                        iconContext.createPackageContext(icon.d(), 0),
-                                        icon.e
-                                    )
-                                )
-                            } catch (e: PackageManager.NameNotFoundException) {
-                                throw IllegalArgumentException("Can't find package " + icon.b, e)
-                            }
-                        }
-                        5 -> {
-                            val bitmap = IconCompat.a(icon.b as Bitmap)
-                            resultIntent.putExtra("android.intent.extra.shortcut.ICON", bitmap)
-                        }
-                        else -> {
-                            Failures.illegalArgument("Icon type not supported for intent shortcuts")
-                            return
-                        }
-                    }
-                }
+                val resultIntent = ShortcutManagerCompat.createShortcutResultIntent(activity, spec)
                 // -1 is Activity.RESULT_OK.
                 activity.setResult(-1, resultIntent)
                 return
             }
-            activity.getSystemService(ShortcutManager::class.java).requestPinShortcut(spec.toShortcutInfo(), null)
+            ShortcutManagerCompat.requestPinShortcut(activity, spec, null)
         }
 
         @JvmStatic
         fun launchAction(context: Context, actionKey: String?) {
             try {
-                // A failed launch, such as a missing activity, is reported through ErrorNotifier
+                // A failed launch, such as a missing activity, is reported through showError
                 // instead of propagating.
                 context.startActivity(createShortcutIntent(context, actionKey, false))
             } catch (e: Exception) {
-                ErrorNotifier.show(context, e)
+                ActivityUtils.showError(context, e)
             }
         }
 

@@ -7,6 +7,12 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import net.raltatia.accessibility_shortcut.R;
 
 public final class AlphaDialogFragment extends BaseDialogFragment {
@@ -21,7 +27,7 @@ public final class AlphaDialogFragment extends BaseDialogFragment {
         if (textView != null) {
             textView.setText(new StringBuilder(getString(R.string.pref_alpha)).append(" ").append(i).append("%"));
         } else {
-            ObjectEquality.throwUninitializedProperty("mTvAlpha");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvAlpha");
             throw null;
         }
     }
@@ -42,10 +48,10 @@ public final class AlphaDialogFragment extends BaseDialogFragment {
         // Reads back getProgress instead of the argument, so the label matches any clamping the
         // seek bar applied.
         updateAlphaLabel(seekBar.getProgress());
-        AlertBuilder alertBuilder = new AlertBuilder(requireContext());
-        ((AlertParams) alertBuilder.params).view = view;
+        MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(requireContext());
+        alertBuilder.setView(view);
         alertBuilder.setPositiveButton(android.R.string.ok, null);
-        alertBuilder.setNegativeListener(null);
+        alertBuilder.setNegativeButton(android.R.string.cancel, null);
         AlertDialog alertDialog = alertBuilder.create();
         alertDialog.setOnShowListener(new ShowListener(alertDialog, this, seekBar));
         return alertDialog;

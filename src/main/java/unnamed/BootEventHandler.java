@@ -5,18 +5,24 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.PowerManager;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
 import net.raltatia.accessibility_shortcut.service.ServiceAccessibility;
 
 /**
  * The action type decides which intent action is handled. Types 0 to 3 each match one case, and
  * any other value uses the time-change case.
  */
-public final class BootEventHandler extends SuspendBlock implements SingleArgFunction {
+public final class BootEventHandler extends SuspendLambda implements Function1<Object, Object> {
     public final byte actionType;
     public final Intent intent;
     public final Context context;
 
-    public BootEventHandler(Intent intent, Context context, ContinuationRef continuation, byte b) {
+    public BootEventHandler(Intent intent, Context context, Continuation continuation, byte b) {
         super(1, continuation);
         this.actionType = b;
         this.intent = intent;
@@ -26,10 +32,10 @@ public final class BootEventHandler extends SuspendBlock implements SingleArgFun
     @Override
     public final Object invoke(Object obj) {
         byte type = this.actionType;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         Intent intent = this.intent;
-        ContinuationRef continuation = (ContinuationRef) obj;
+        Continuation continuation = (Continuation) obj;
         Object result = unit;
         switch (type) {
             case 0:
@@ -53,15 +59,15 @@ public final class BootEventHandler extends SuspendBlock implements SingleArgFun
     @Override
     public final Object invokeSuspend(Object obj) {
         byte type = this.actionType;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         Intent intent = this.intent;
         Object result = unit;
         switch (type) {
             case 0:
-                CompatUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
-                    if ("net.example.accessibility_shortcut.ACTION_AUTO_REBOOT".equals(intent.getAction())) {
+                    if ("net.raltatia.accessibility_shortcut.ACTION_AUTO_REBOOT".equals(intent.getAction())) {
                         Object systemService = context.getSystemService("power");
                         // A missing power service throws here, and the outer catch ends the case
                         // quietly.
@@ -82,7 +88,7 @@ public final class BootEventHandler extends SuspendBlock implements SingleArgFun
                             // only reboot while the screen is off and the battery is at least 30%
                             if (i >= 30) {
                                 int i2 = ServiceAccessibility.DEFAULT_INT;
-                                ActionNotifier.post(context, "net.example.accessibility_shortcut.ACTION_AUTO_REBOOT", null);
+                                ShortcutLauncher.launch(context, "net.raltatia.accessibility_shortcut.ACTION_AUTO_REBOOT", null);
                                 TypefaceCreator.resetAutoReboot(context);
                             } else {
                                 TypefaceCreator.scheduleNextReboot(context);
@@ -100,7 +106,7 @@ public final class BootEventHandler extends SuspendBlock implements SingleArgFun
             // The remaining cases call resetAutoReboot after boot, package replacement, a change
             // in exact-alarm permission, or a time or timezone change.
             case 1:
-                CompatUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
                         TypefaceCreator.resetAutoReboot(context);
@@ -110,7 +116,7 @@ public final class BootEventHandler extends SuspendBlock implements SingleArgFun
                     return result;
                 }
             case 2:
-                CompatUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     if ("android.intent.action.MY_PACKAGE_REPLACED".equals(intent.getAction())) {
                         TypefaceCreator.resetAutoReboot(context);
@@ -120,7 +126,7 @@ public final class BootEventHandler extends SuspendBlock implements SingleArgFun
                     return result;
                 }
             case 3:
-                CompatUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     if ("android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED".equals(intent.getAction())) {
                         TypefaceCreator.resetAutoReboot(context);
@@ -130,7 +136,7 @@ public final class BootEventHandler extends SuspendBlock implements SingleArgFun
                     return result;
                 }
             default:
-                CompatUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     if ("android.intent.action.TIME_SET".equals(intent.getAction()) || "android.intent.action.TIMEZONE_CHANGED".equals(intent.getAction())) {
                         TypefaceCreator.resetAutoReboot(context);

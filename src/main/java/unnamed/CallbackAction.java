@@ -9,10 +9,19 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.SeekBar;
 
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkTypeConverters;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import net.raltatia.accessibility_shortcut.service.ServiceAccessibility;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class CallbackAction implements UnaryCallback {
+public final class CallbackAction implements Function1 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -22,7 +31,7 @@ public final class CallbackAction implements UnaryCallback {
     @Override
     public final Object invoke(Object obj) {
         try {
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             Object first = this.first;
             Object second = this.second;
             switch (kind) {
@@ -31,9 +40,9 @@ public final class CallbackAction implements UnaryCallback {
                 case 2 -> { HandlerTimeout timeout = (HandlerTimeout) first; TaskRunnable task = (TaskRunnable) second; Throwable th = (Throwable) obj; timeout.handler.removeCallbacks(task); return unit; }
                 case 3 -> { PendingTask task = (PendingTask) first; ResultSink sink = (ResultSink) second; Outcome result = (Outcome) obj; task.finish(null); sink.accept(result); return unit; }
                 case 4 -> { SettingDao dao = (SettingDao) first; SettingEntry entity = (SettingEntry) second; SqliteConnection db2 = (SqliteConnection) obj; db2.getClass(); dao.insertAdapter.insert(db2, entity); return unit; }
-                case 5 -> { FlagHolder flag = (FlagHolder) first; ServiceAccessibility serviceAccessibility = (ServiceAccessibility) second; AccessibilityNodeInfo accessibilityNodeInfo = (AccessibilityNodeInfo) obj;
-                    int serviceState = ServiceAccessibility.runningState;
-                    if (flag.value || TextUtilsKt.isBlank(AccessibilityShortcutHelper.getNodeText(accessibilityNodeInfo))) return unit;
+                case 5 -> { Ref.BooleanRef flag = (Ref.BooleanRef) first; ServiceAccessibility serviceAccessibility = (ServiceAccessibility) second; AccessibilityNodeInfo accessibilityNodeInfo = (AccessibilityNodeInfo) obj;
+                    int serviceState = ServiceAccessibility.DEFAULT_INT;
+                    if (flag.element || StringsKt.isBlank(AccessibilityShortcutHelper.getNodeText(accessibilityNodeInfo))) return unit;
                     AccessibilityNodeInfo accessibilityNodeInfo2 = accessibilityNodeInfo;
                     // Walk up to the nearest clickable node and toggle it if its bounds match the target
                     while (true) {
@@ -47,11 +56,11 @@ public final class CallbackAction implements UnaryCallback {
                                 if (rect.width() <= 0 || rect.height() <= 0) return unit;
                                 else if (!AccessibilityShortcutHelper.formatBounds(rect).equals(serviceAccessibility.lastLabel)) return unit;
                                 else {
-                                    flag.value = true;
+                                    flag.element = true;
                                     Rect rect2 = new Rect(rect);
                                     int checkedState = 1;
                                     if (Build.VERSION.SDK_INT >= 36)
-                                        checkedState = accessibilityNodeInfo.getChecked();
+                                        checkedState = (int) AccessibilityNodeInfo.class.getMethod("getChecked").invoke(accessibilityNodeInfo);
                                     else if (accessibilityNodeInfo.isChecked())
                                         checkedState = 1;
                                     else checkedState = 0;
@@ -71,21 +80,21 @@ public final class CallbackAction implements UnaryCallback {
                     }
                 }
                 case 6 -> { IdentifierDao dao = (IdentifierDao) first; IdentifierEntry entity = (IdentifierEntry) second; SqliteConnection db3 = (SqliteConnection) obj; db3.getClass(); dao.insertAdapter.insert(db3, entity); return unit; }
-                case 7 -> { WorkState state = (WorkState) first; String str = (String) second; SqliteConnection db4 = (SqliteConnection) obj; db4.getClass();
+                case 7 -> { WorkInfo.State state = (WorkInfo.State) first; String str = (String) second; SqliteConnection db4 = (SqliteConnection) obj; db4.getClass();
                     SqlStatement stmt = db4.prepareStatement("UPDATE workspec SET state=? WHERE id=?");
                     try {
-                        stmt.bindLong(1, ErrorReporter.stateToInt(state));
+                        stmt.bindLong(1, WorkTypeConverters.stateToInt(state));
                         stmt.bindText(2, str);
                         stmt.step();
                         int result = SqlUtils.getChangedRowCount(db4);
                         return result;
                     } finally { stmt.close(); }
                 }
-                case 8 -> { WorkData data = (WorkData) first; String str2 = (String) second; SqliteConnection db5 = (SqliteConnection) obj; db5.getClass();
+                case 8 -> { Data data = (Data) first; String str2 = (String) second; SqliteConnection db5 = (SqliteConnection) obj; db5.getClass();
                     SqlStatement stmt2 = db5.prepareStatement("UPDATE workspec SET output=? WHERE id=?");
                     try {
-                        WorkData empty = WorkData.EMPTY;
-                        stmt2.bindBlob(1, SingletonFactory.toByteArray(data));
+                        Data empty = Data.EMPTY;
+                        stmt2.bindBlob(1, Data.toByteArrayInternal(data));
                         stmt2.bindText(2, str2);
                         stmt2.step();
                         return unit;

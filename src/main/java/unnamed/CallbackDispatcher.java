@@ -8,7 +8,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.activity.OnBackPressedCallback;
+
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function1;
 
 import net.raltatia.accessibility_shortcut.R;
 import net.raltatia.accessibility_shortcut.model.App;
@@ -21,7 +27,7 @@ import net.raltatia.accessibility_shortcut.ui.ActivitySettingWidget;
 import net.raltatia.accessibility_shortcut.ui.ActivitySwitch;
 import net.raltatia.accessibility_shortcut.ui.ActivitySwitchEdit;
 
-public final class CallbackDispatcher implements SingleArgFunction {
+public final class CallbackDispatcher implements Function1<Object, Object> {
     public final byte type;
     public final Object target;
 
@@ -39,11 +45,11 @@ public final class CallbackDispatcher implements SingleArgFunction {
     public final Object invoke(Object obj) {
         Object rendered;
         byte kind = this.type;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object receiver = this.target;
         switch (kind) {
             case 0:
-                if (obj == ((BaseCollection) receiver)) {
+                if (obj == ((AbstractCollection) receiver)) {
                     rendered = "(this Collection)";
                     break;
                 } else {
@@ -54,8 +60,8 @@ public final class CallbackDispatcher implements SingleArgFunction {
                 ActivityApps activityApps = (ActivityApps) receiver;
                 App app = (App) obj;
                 int appsFlag = ActivityApps.NO_RESULT;
-                IntentLauncher launcher = activityApps.resultLauncher;
-                DataSwitch dataSwitch = new DataSwitch(0, app.getPackageName(), app.getActivityName(), null, app.getAppName(), null, 0, 105, null);
+                androidx.activity.result.ActivityResultLauncher<Intent> launcher = activityApps.resultLauncher;
+                DataSwitch dataSwitch = new DataSwitch(0, app.getPackageName(), app.getActivityName(), "", app.getAppName(), "", 0);
                 Intent editIntent = new Intent(activityApps, ActivitySwitchEdit.class);
                 editIntent.putExtra("data_switch", dataSwitch);
                 launcher.launch(editIntent, null);
@@ -79,44 +85,44 @@ public final class CallbackDispatcher implements SingleArgFunction {
                 return unit;
             case 3:
                 ActivitySetting activitySetting = (ActivitySetting) receiver;
-                DialogResult settingResult = (DialogResult) obj;
-                int settingFlag = ActivitySetting.DEFAULT_FLAGS;
+                OnBackPressedCallback settingResult = (OnBackPressedCallback) obj;
+                int settingFlag = ActivitySetting.INITIAL_VALUE;
                 activitySetting.finish();
                 return unit;
             case 4:
                 ActivitySettingWidget activitySettingWidget = (ActivitySettingWidget) receiver;
                 View view = (View) obj;
-                int widgetFlag = ActivitySettingWidget.DEFAULT_FLAGS;
-                FragmentManagerCompat fragmentManager = activitySettingWidget.fragmentManager();
+                int widgetFlag = ActivitySettingWidget.INITIAL_VALUE;
+                androidx.fragment.app.FragmentManager fragmentManager = activitySettingWidget.getSupportFragmentManager();
                 int alpha = activitySettingWidget.alpha;
                 AlphaDialogFragment alphaDialogFragment = new AlphaDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("alpha", alpha);
-                alphaDialogFragment.setArgumentsBundle(bundle);
-                DialogShower.show(fragmentManager, alphaDialogFragment, "DIALOG_ALPHA", activitySettingWidget, activitySettingWidget.alphaUpdater);
+                alphaDialogFragment.setArguments(bundle);
+                DialogUtils.showDialog(fragmentManager, alphaDialogFragment, "DIALOG_ALPHA", activitySettingWidget, activitySettingWidget.resultDispatcher);
                 return unit;
             case 5:
                 ActivitySwitch activitySwitch = (ActivitySwitch) receiver;
                 View switchView = (View) obj;
                 int switchFlag = ActivitySwitch.zero;
                 if (!activitySwitch.premium) {
-                    SwitchAdapter adapter = activitySwitch.adapter;
+                    SwitchAdapter adapter = activitySwitch.mAdapter;
                     if (adapter == null) {
-                        ObjectEquality.failUninitialized("mAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     if (((ArrayList) adapter.items).size() > 0) {
-                        AlertBuilder alertBuilder = new AlertBuilder(activitySwitch);
+                        androidx.appcompat.app.AlertDialog.Builder alertBuilder = new androidx.appcompat.app.AlertDialog.Builder(activitySwitch);
                         alertBuilder.setTitle(R.string.cate_paid_option);
                         alertBuilder.setMessage(R.string.msg_premium);
-                        ((DialogParams) alertBuilder.params).cancelable = false;
+                        alertBuilder.setCancelable(false);
                         alertBuilder.setPositiveButton(android.R.string.ok, new DialogClickDispatcher(activitySwitch, (byte) 0));
-                        alertBuilder.setDismissListener(null);
+                        alertBuilder.setOnDismissListener(null);
                         alertBuilder.show();
                         return unit;
                     }
                 }
-                IntentLauncher switchLauncher = activitySwitch.switchEditLauncher;
+                androidx.activity.result.ActivityResultLauncher<Intent> switchLauncher = activitySwitch.switchEditLauncher;
                 switchLauncher.launch(new Intent(activitySwitch, ActivityApps.class), null);
                 return unit;
             case 6:
@@ -148,25 +154,25 @@ public final class CallbackDispatcher implements SingleArgFunction {
                 if (text == null || (rawText = text.toString()) == null) {
                     nodeText = null;
                 } else {
-                    nodeText = TextUtilsKt.trim(rawText).toString();
+                    nodeText = kotlin.text.StringsKt.trim((CharSequence) rawText).toString();
                 }
                 if (nodeText == null) {
                     nodeText = "";
                 }
                 // fall back to the content description when the node has no visible text
-                if (TextUtilsKt.isBlank(nodeText)) {
+                if (kotlin.text.StringsKt.isBlank(nodeText)) {
                     String description = null;
                     CharSequence contentDescription = node.getContentDescription();
                     if (contentDescription != null) {
                         description = contentDescription.toString();
                     }
                     if (description != null) {
-                        description = TextUtilsKt.trim(description).toString();
+                        description = kotlin.text.StringsKt.trim((CharSequence) description).toString();
                     }
                     nodeText = description != null ? description : "";
                 }
                 String nodeLabel = nodeText;
-                if (!TextUtilsKt.isBlank(nodeLabel)) {
+                if (!kotlin.text.StringsKt.isBlank(nodeLabel)) {
                     AccessibilityNodeInfo current = node;
                     while (true) {
                         if (current != null && !current.isClickable()) {
@@ -184,7 +190,7 @@ public final class CallbackDispatcher implements SingleArgFunction {
                                         while (index < size) {
                                             Object entry = targets.get(index);
                                             index++;
-                                            Rect bounds = (Rect) ((ClickTarget) entry).bounds;
+                                            Rect bounds = (Rect) ((kotlin.Triple) entry).getSecond();
                                             if (Math.abs(bounds.left - rect.left) <= 8 && Math.abs(bounds.top - rect.top) <= 8 && Math.abs(bounds.right - rect.right) <= 8 && Math.abs(bounds.bottom - rect.bottom) <= 8) {
                                                 duplicate = true;
                                                 break;
@@ -192,7 +198,7 @@ public final class CallbackDispatcher implements SingleArgFunction {
                                         }
                                     }
                                     if (!duplicate) {
-                                        targets.add(new ClickTarget(current, rect, nodeLabel));
+                                        targets.add(new kotlin.Triple(current, rect, nodeLabel));
                                         return unit;
                                     }
                                     return unit;

@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.google.crypto.tink.aead.AeadParameters;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters.Variant;
+
 import java.util.Objects;
 
-public final class ChaCha20Poly1305Parameters extends PrimitiveParameters {
+public final class ChaCha20Poly1305Parameters extends AeadParameters {
 
-  public final ParameterVariant variant;
+  public final Variant variant;
 
-  public ChaCha20Poly1305Parameters(ParameterVariant aseadVariant) {
+  public ChaCha20Poly1305Parameters(Variant aseadVariant) {
     this.variant = aseadVariant;
   }
 
-  public final boolean hasVariant() {
-    return variant != ParameterVariant.NONE;
+  public final boolean hasIdRequirement() {
+    return variant != Variant.NO_PREFIX;
   }
 
   public final boolean equals(Object object) {

@@ -1,22 +1,24 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
-public final class DataCacheKey implements DigestKeyPart {
-  public final DigestKeyPart sourceKey;
-  public final DigestKeyPart signature;
+public final class DataCacheKey implements Key {
+  public final Key sourceKey;
+  public final Key signature;
 
-  public DataCacheKey(DigestKeyPart source, DigestKeyPart signature) {
+  public DataCacheKey(Key source, Key signature) {
     this.sourceKey = source;
     this.signature = signature;
   }
 
   @Override
-  public final void updateDigest(MessageDigest digest) {
+  public final void updateDiskCacheKey(MessageDigest digest) {
     // Order matters: the source key goes in first, then the signature; swapping them changes the
     // digest.
-    this.sourceKey.updateDigest(digest);
-    this.signature.updateDigest(digest);
+    this.sourceKey.updateDiskCacheKey(digest);
+    this.signature.updateDiskCacheKey(digest);
   }
 
   @Override

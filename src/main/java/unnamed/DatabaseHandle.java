@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.io.Closeable;
 
 public interface DatabaseHandle extends Closeable {
@@ -8,5 +10,5 @@ public interface DatabaseHandle extends Closeable {
 
     void setWriteAheadLoggingEnabled(boolean enabled);
 
-    vl0 getDatabase();
+    SupportSQLiteDatabase getDatabase();
 }

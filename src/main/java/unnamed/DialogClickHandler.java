@@ -36,10 +36,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // resource array needs at least 11 entries, or this loop throws partway after
                 // earlier keys are already applied.
                 for (int i3 = 1; i3 < 12; i3++) {
-                    PreferenceStore store = activitySelectionEdit.preferenceStore();
+                    PreferenceStore store = activitySelectionEdit.appPreferences();
                     String str = stringArray[i3 - 1];
                     str.getClass();
-                    SharedPreferences prefs = store.prefs;
+                    SharedPreferences prefs = store.preferences;
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("selection_menu" + i3, str);
                     editor.apply();
@@ -55,31 +55,31 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Resets all four delay keys to their resource defaults; each write is applied on
                 // its own, not as one batch.
                 ActivityWaitTime activityWaitTime = (ActivityWaitTime) this.target;
-                PreferenceStore store2 = activityWaitTime.preferenceStore();
+                PreferenceStore store2 = activityWaitTime.appPreferences();
                 String string = activityWaitTime.getString(R.string.default_screenshot_delay_time);
                 string.getClass();
-                SharedPreferences prefs2 = store2.prefs;
+                SharedPreferences prefs2 = store2.preferences;
                 SharedPreferences.Editor editor2 = prefs2.edit();
                 editor2.putString("screenshot_delay_time", string);
                 editor2.apply();
-                PreferenceStore store3 = activityWaitTime.preferenceStore();
+                PreferenceStore store3 = activityWaitTime.appPreferences();
                 String string2 = activityWaitTime.getString(R.string.default_clear_recents_delay_time);
                 string2.getClass();
-                SharedPreferences prefs3 = store3.prefs;
+                SharedPreferences prefs3 = store3.preferences;
                 SharedPreferences.Editor editor3 = prefs3.edit();
                 editor3.putString("clear_recents_delay_time", string2);
                 editor3.apply();
-                PreferenceStore store4 = activityWaitTime.preferenceStore();
+                PreferenceStore store4 = activityWaitTime.appPreferences();
                 String string3 = activityWaitTime.getString(R.string.default_reboot_delay_time);
                 string3.getClass();
-                SharedPreferences prefs4 = store4.prefs;
+                SharedPreferences prefs4 = store4.preferences;
                 SharedPreferences.Editor editor4 = prefs4.edit();
                 editor4.putString("reboot_delay_time", string3);
                 editor4.apply();
-                PreferenceStore store5 = activityWaitTime.preferenceStore();
+                PreferenceStore store5 = activityWaitTime.appPreferences();
                 String string4 = activityWaitTime.getString(R.string.default_switch_delay_time);
                 string4.getClass();
-                SharedPreferences prefs5 = store5.prefs;
+                SharedPreferences prefs5 = store5.preferences;
                 SharedPreferences.Editor editor5 = prefs5.edit();
                 editor5.putString("switch_delay_time", string4);
                 editor5.apply();

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.work.Data;
+
 public final class FailureResult extends WorkResult {
-    public final WorkData outputData;
+    public final Data outputData;
 
     public FailureResult() {
         super();
-        WorkData empty = WorkData.EMPTY;
+        Data empty = Data.EMPTY;
         outputData = empty;
     }
 

@@ -8,6 +8,12 @@ import android.os.Build;
 import android.util.Pair;
 import android.util.TypedValue;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.material.resources.MaterialAttributes;
+
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.Buffer;
@@ -35,22 +41,22 @@ public abstract class GeneralUtils {
    * Each feature name is paired with a version number; get_current_location is the only one at
    * version 2.
    */
-  public static final ApiFeature[] featureFlags = new ApiFeature[] {
-      new ApiFeature("name_ulr_private", 1L),
-      new ApiFeature("name_sleep_segment_request", 1L),
-      new ApiFeature("get_last_activity_feature_id", 1L),
-      new ApiFeature("support_context_feature_id", 1L),
-      new ApiFeature("get_current_location", 2L),
-      new ApiFeature("get_last_location_with_request", 1L),
-      new ApiFeature("set_mock_mode_with_callback", 1L),
-      new ApiFeature("set_mock_location_with_callback", 1L),
-      new ApiFeature("inject_location_with_callback", 1L),
-      new ApiFeature("location_updates_with_callback", 1L),
-      new ApiFeature("use_safe_parcelable_in_intents", 1L),
-      new ApiFeature("flp_debug_updates", 1L),
-      new ApiFeature("google_location_accuracy_enabled", 1L),
-      new ApiFeature("geofences_with_callback", 1L),
-      new ApiFeature("location_enabled", 1L),
+  public static final Feature[] featureFlags = new Feature[] {
+      new Feature("name_ulr_private", 1L),
+      new Feature("name_sleep_segment_request", 1L),
+      new Feature("get_last_activity_feature_id", 1L),
+      new Feature("support_context_feature_id", 1L),
+      new Feature("get_current_location", 2L),
+      new Feature("get_last_location_with_request", 1L),
+      new Feature("set_mock_mode_with_callback", 1L),
+      new Feature("set_mock_location_with_callback", 1L),
+      new Feature("inject_location_with_callback", 1L),
+      new Feature("location_updates_with_callback", 1L),
+      new Feature("use_safe_parcelable_in_intents", 1L),
+      new Feature("flp_debug_updates", 1L),
+      new Feature("google_location_accuracy_enabled", 1L),
+      new Feature("geofences_with_callback", 1L),
+      new Feature("location_enabled", 1L),
   };
 
   /**
@@ -60,7 +66,7 @@ public abstract class GeneralUtils {
    */
   public static Pair findZipEndRecord(RandomAccessFile raf, int max2) throws IOException {
     if (max2 < 0 || max2 > 65535) {
-      Logger2.argumentError(MessageText.concat(max2, "maxCommentSize: "));
+      Logger2.argumentError(MiscUtils.concatIntString(max2, "maxCommentSize: "));
       return null;
     }
     long length = raf.length();
@@ -168,7 +174,7 @@ public abstract class GeneralUtils {
   public abstract void setEnabled(boolean enabled);
 
   public static Integer resolveAttrInt(Context ctx, int attr) {
-    TypedValue typedValue = ThemeUtils.resolveAttribute(ctx.getTheme(), attr);
+    TypedValue typedValue = MaterialAttributes.resolve(ctx, attr);
     if (typedValue != null) {
       return resolveColorValue(ctx, typedValue);
     }
@@ -176,7 +182,7 @@ public abstract class GeneralUtils {
   }
 
   public static ColorStateList resolveColorStateList(Context ctx, int attr) {
-    TypedValue typedValue = ThemeUtils.resolveAttribute(ctx.getTheme(), attr);
+    TypedValue typedValue = MaterialAttributes.resolve(ctx, attr);
     // An attribute that does not resolve gives null.
     if (typedValue == null) {
       return null;
@@ -185,7 +191,7 @@ public abstract class GeneralUtils {
     // A resource reference wins over inline data; inline data of 0 counts as no colour and gives
     // null.
     if (i != 0) {
-      return CompatUtils.getColorStateList(ctx, i);
+      return ContextCompat.getColorStateList(ctx, i);
     }
     int i2 = typedValue.data;
     if (i2 != 0) {
@@ -284,7 +290,7 @@ public abstract class GeneralUtils {
   public static int blendColorAlpha(int baseColor, int targetColor, float targetAlpha) {
     // The target's own alpha is scaled by targetAlpha before it is composited over the base; alpha
     // 255 with 0.5 becomes 128.
-    return ColorBlend.composite(ColorBlend.withAlpha(targetColor, Math.round(Color.alpha(targetColor) * targetAlpha)), baseColor);
+    return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(targetColor, Math.round(Color.alpha(targetColor) * targetAlpha)), baseColor);
   }
 
   public static TlsHandshake createTlsInfo(SSLSession session) {
@@ -298,7 +304,7 @@ public abstract class GeneralUtils {
     // The NULL_WITH_NULL_NULL suites mean no cipher suite was negotiated, so the session is
     // rejected.
     if (cipherSuite.equals("TLS_NULL_WITH_NULL_NULL") || cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
-      IoErrors.fail(ObjectEquality.joinText(cipherSuite, "cipherSuite == "));
+      IoErrors.fail(MiscUtils.concatTwo("cipherSuite == ", cipherSuite));
       return null;
     }
     TlsCipherSuite suite = TlsCipherSuite.registry.forJavaName(cipherSuite);

@@ -24,7 +24,7 @@ public final class IconTintArrayAdapter extends ArrayAdapter {
                 R.layout.mtrl_alert_select_dialog_item,
                 list
         );
-        Integer attrInt = po0.e(
+        Integer attrInt = GeneralUtils.resolveAttrInt(
                 context,
                 android.R.attr.colorControlNormal
         );
@@ -66,5 +66,9 @@ public final class IconTintArrayAdapter extends ArrayAdapter {
             textView.setCompoundDrawablePadding(this.iconPadding);
         }
         return view;
+    }
+
+    static final class ViewHolder {
+        TextView textView;
     }
 }

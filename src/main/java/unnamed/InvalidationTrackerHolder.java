@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class InvalidationTrackerHolder {
     public final WorkDatabase_Impl refreshIfOpen;
@@ -24,7 +29,6 @@ public final class InvalidationTrackerHolder {
                 linkedHashMap,
                 linkedHashMap2,
                 strArr,
-                db.j,
                 new yw0(
                         1,
                         this,
@@ -44,12 +48,12 @@ public final class InvalidationTrackerHolder {
         tracker.k = new ii(this, (byte) 5);
     }
 
-    public final Object refresh(x52 continuation) {
-        et1 db = refreshIfOpen;
-        if ((!db.j() || db.m())) {
+    public final Object refresh(Continuation continuation) {
+        RoomDatabase db = refreshIfOpen;
+        if (db.isOpen()) {
             Object result = invalidationTracker.f(continuation);
-            if (result == qx.COROUTINE_SUSPENDED) return result;
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return result;
         }
-        return od2.a;
+        return Unit.INSTANCE;
     }
 }

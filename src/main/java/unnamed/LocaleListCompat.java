@@ -6,13 +6,13 @@ import java.util.Locale;
 
 public final class LocaleListCompat {
     public static final LocaleListCompat EMPTY;
-    public final LocaleListWrapper impl;
+    public final androidx.core.os.LocaleListCompat impl;
 
     static {
-        EMPTY = new LocaleListCompat(new LocaleListWrapper(new LocaleList(new Locale[0])));
+        EMPTY = new LocaleListCompat(androidx.core.os.LocaleListCompat.wrap(new LocaleList(new Locale[0])));
     }
 
-    public LocaleListCompat(LocaleListWrapper localeListWrapper) {
+    public LocaleListCompat(androidx.core.os.LocaleListCompat localeListWrapper) {
         this.impl = localeListWrapper;
     }
 
@@ -30,13 +30,13 @@ public final class LocaleListCompat {
             localeArr[i] = Locale.forLanguageTag(split[i]);
         }
         // LocaleList rejects duplicates, so input such as "en,en" throws here.
-        return new LocaleListCompat(new LocaleListWrapper(new LocaleList(localeArr)));
+        return new LocaleListCompat(androidx.core.os.LocaleListCompat.wrap(new LocaleList(localeArr)));
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof LocaleListCompat) {
-            LocaleListWrapper other = ((LocaleListCompat) obj).impl;
+            androidx.core.os.LocaleListCompat other = ((LocaleListCompat) obj).impl;
             if (this.impl.equals(other)) {
                 return true;
             }
@@ -46,11 +46,11 @@ public final class LocaleListCompat {
 
     @Override
     public final int hashCode() {
-        return impl.localeList.hashCode();
+        return impl.unwrap().hashCode();
     }
 
     @Override
     public final String toString() {
-        return impl.localeList.toString();
+        return impl.unwrap().toString();
     }
 }

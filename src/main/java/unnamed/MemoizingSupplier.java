@@ -1,17 +1,19 @@
 package unnamed;
 
-public final class MemoizingSupplier implements b52 {
+import com.google.common.base.Supplier;
+
+public final class MemoizingSupplier implements Supplier {
     public static final bb1 sentinel = new bb1((byte) 29);
     /**
      * The sentinel marks "already computed". value is written before the volatile delegate
      * changes, so an unlocked reader who sees the sentinel also sees value.
      */
-    public volatile b52 delegate;
+    public volatile Supplier delegate;
     public Object value;
 
     @Override
     public final Object get() {
-        b52 resourceFetcher = this.delegate;
+        Supplier resourceFetcher = this.delegate;
         bb1 sentinel2 = sentinel;
         if (resourceFetcher != sentinel2) {
             synchronized (this) {

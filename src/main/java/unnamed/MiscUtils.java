@@ -10,6 +10,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.JsonParseException;
+import com.google.gson.internal.LazilyParsedNumber;
+import com.google.gson.internal.NumberLimits;
+import com.google.gson.stream.MalformedJsonException;
+
 import ads_mobile_sdk.cy3;
 import ads_mobile_sdk.dk1;
 import ads_mobile_sdk.f11;
@@ -85,10 +90,10 @@ public abstract class MiscUtils {
         return mode == 1 ? isConscryptUnavailable(1) : isFipsBuild(mode);
     }
 
-    public static Number readNumber(int policy, JsonTokenReader reader) throws MalformedJsonFailure {
+    public static Number readNumber(int policy, JsonTokenReader reader) throws MalformedJsonException {
         if (policy != 1) {
             if (policy == 2) {
-                return new LazyNumber(reader.nextString());
+                return new LazilyParsedNumber(reader.nextString());
             }
             if (policy == 3) {
                 String text = reader.nextString();
@@ -103,11 +108,11 @@ public abstract class MiscUtils {
             }
             String text = reader.nextString();
             try {
-                return NumberParsing.parseDecimal(text);
+                return NumberLimits.parseBigDecimal(text);
             } catch (NumberFormatException e) {
                 StringBuilder message = StringJoins.builderOf("Cannot parse ", text, "; at path ");
                 message.append(reader.getPath());
-                throw new JsonParseFailure(message.toString(), e);
+                throw new JsonParseException(message.toString(), e);
             }
         }
         return reader.nextDouble();
@@ -134,7 +139,7 @@ public abstract class MiscUtils {
         return true;
     }
 
-    public static Double parseDouble(String text, JsonTokenReader reader) throws MalformedJsonFailure {
+    public static Double parseDouble(String text, JsonTokenReader reader) throws MalformedJsonException {
         try {
             Double value = Double.valueOf(text);
             boolean accepted = true;
@@ -144,11 +149,11 @@ public abstract class MiscUtils {
             if (accepted) {
                 return value;
             }
-            throw new MalformedJsonFailure("JSON forbids NaN and infinities: " + value + "; at path " + reader.getPath());
+            throw new MalformedJsonException("JSON forbids NaN and infinities: " + value + "; at path " + reader.getPath());
         } catch (NumberFormatException e) {
             StringBuilder message = StringJoins.builderOf("Cannot parse ", text, "; at path ");
             message.append(reader.getPath());
-            throw new JsonParseFailure(message.toString(), e);
+            throw new JsonParseException(message.toString(), e);
         }
     }
 
@@ -326,5 +331,64 @@ public abstract class MiscUtils {
         builder.append(second);
         builder.append(third);
         builder.append(fourth);
+    }
+
+    // Saved switches (T_SWITCH), for ActivitySwitch.
+
+    public static SwitchLoadResult loadSwitches(android.content.Context context) {
+        java.util.ArrayList<net.raltatia.accessibility_shortcut.model.DataSwitch> switches = new java.util.ArrayList<>();
+        try (android.database.Cursor cursor = DatabaseProvider.instance.open(context).getReadableDatabase().rawQuery("SELECT * FROM T_SWITCH ORDER BY recno", null)) {
+            while (cursor.moveToNext()) {
+                switches.add(new net.raltatia.accessibility_shortcut.model.DataSwitch(cursor.getInt(0), cursor.getString(1), cursor.getString(2),
+                        cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getInt(6)));
+            }
+        } catch (Exception e) {
+            return new SwitchLoadResult(null, true, ErrorText.describe(e));
+        }
+        return new SwitchLoadResult(switches, false, "");
+    }
+
+    /**
+     * Updates the switch's row; a new switch (recno 0) is inserted and gets its recno and an
+     * integration id.
+     */
+    public static void updateSwitch(android.content.Context context, net.raltatia.accessibility_shortcut.model.DataSwitch d) {
+        android.database.sqlite.SQLiteDatabase db = DatabaseProvider.instance.open(context).getWritableDatabase();
+        if (d.getRecno() == 0) {
+            d.setIntegrationId(java.util.UUID.randomUUID().toString());
+        }
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("package_name", d.getPackageName());
+        values.put("activity_name", d.getActivityName());
+        values.put("target_switch", d.getTargetSwitch());
+        values.put("shortcut_name", d.getShortcutName());
+        values.put("integration_id", d.getIntegrationId());
+        values.put("lock_screen", d.getLockScreen());
+        if (d.getRecno() == 0) {
+            d.setRecno((int) db.insertOrThrow("T_SWITCH", null, values));
+        } else {
+            db.update("T_SWITCH", values, "recno = ?", new String[]{String.valueOf(d.getRecno())});
+        }
+    }
+
+    public static void deleteSwitch(android.content.Context context, net.raltatia.accessibility_shortcut.model.DataSwitch d) {
+        DatabaseProvider.instance.open(context).getWritableDatabase().delete("T_SWITCH", "recno = ?", new String[]{String.valueOf(d.getRecno())});
+    }
+
+    /**
+     * Starts the purchase of the premium item; false while its details are not loaded.
+     */
+    public static boolean launchBillingFlow(android.app.Activity activity, com.android.billingclient.api.BillingClient client, java.util.List<com.android.billingclient.api.ProductDetails> productList) {
+        if (productList == null) {
+            return false;
+        }
+        for (com.android.billingclient.api.ProductDetails details : productList) {
+            if ("accessibility_shortcut.premium".equals(details.getProductId())) {
+                com.android.billingclient.api.BillingFlowParams.ProductDetailsParams params = com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build();
+                client.launchBillingFlow(activity, com.android.billingclient.api.BillingFlowParams.newBuilder().setProductDetailsParamsList(java.util.Collections.singletonList(params)).build());
+                return true;
+            }
+        }
+        return false;
     }
 }

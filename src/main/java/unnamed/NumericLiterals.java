@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class NumericLiterals extends o42 {
+import kotlin.text.StringsKt;
+
+public abstract class NumericLiterals {
 
     // Checks whether the string, ignoring surrounding whitespace, is a decimal or hexadecimal floating-point literal
     public static final boolean isNumericLiteral(String str) {
@@ -92,7 +94,7 @@ public abstract class NumericLiterals extends o42 {
                             } else {
                                 special = null;
                             }
-                            if (special != null && j42.P(str, special, pos, false) == pos) {
+                            if (special != null && StringsKt.indexOf(str, special, pos, false) == pos) {
                                 pos = end + 1;
                             } else {
                                 pos = -1;

@@ -59,9 +59,9 @@ public final class QuickSettingsLaunchTask implements Runnable {
         }
 
         String pkgName = string;
-        if (pkgName.equals("")) {
+        if (pkgName.equals("QS")) {
             int defaultInt = ServiceAccessibility.DEFAULT_INT;
-            ActionHelper.sendAction(serviceAccessibility, "net.raltatia.accessibility_shortcut.ACTION_QUICK_SETTINGS", null);
+            ShortcutLauncher.launch(serviceAccessibility, "net.raltatia.accessibility_shortcut.ACTION_QUICK_SETTINGS", null);
         } else {
             try {
                 Intent intent = new Intent("android.intent.action.MAIN");

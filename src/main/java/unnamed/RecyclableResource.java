@@ -1,24 +1,30 @@
 package unnamed;
 
-public final class RecyclableResource implements CachedResource, PoolItem {
-    public static final TypeSelector POOL;
-    public CachedResource delegate;
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
+public final class RecyclableResource implements Resource, FactoryPools.Poolable {
+    public static final Pools.Pool POOL;
+    public Resource delegate;
     public boolean isLocked;
     public boolean pendingRecycle;
-    public final StateChecker stateVerifier;
+    public final StateVerifier stateVerifier;
 
     public RecyclableResource() {
-        StateChecker verifier = new StateChecker();
+        StateVerifier verifier = StateVerifier.newInstance();
         this.stateVerifier = verifier;
     }
 
     @Override
     public final synchronized void recycle() {
-        StateChecker stateVerifierVar = this.stateVerifier;
-        stateVerifierVar.verify();
+        StateVerifier stateVerifierVar = this.stateVerifier;
+        stateVerifierVar.throwIfRecycled();
         this.pendingRecycle = true;
         if (!this.isLocked) {
-            CachedResource resource = this.delegate;
+            Resource resource = this.delegate;
             this.delegate = null;
             resource.recycle();
             POOL.release(this);
@@ -42,8 +48,8 @@ public final class RecyclableResource implements CachedResource, PoolItem {
 
     /** Releases the lock and recycles if a recycle was requested while locked. */
     public final synchronized void unlock() {
-        StateChecker verifier = this.stateVerifier;
-        verifier.verify();
+        StateVerifier verifier = this.stateVerifier;
+        verifier.throwIfRecycled();
         if (!this.isLocked) {
             throw new IllegalStateException("Already unlocked");
         }
@@ -54,12 +60,12 @@ public final class RecyclableResource implements CachedResource, PoolItem {
     }
 
     @Override
-    public final StateChecker getStateVerifier() {
+    public final StateVerifier getVerifier() {
         return this.stateVerifier;
     }
 
     static {
-        TypeSelector pool = PoolFactory.create(20, new InstanceFactory((byte)23));
+        Pools.Pool pool = FactoryPools.threadSafe(20, new InstanceFactory((byte)23));
         POOL = pool;
     }
 }

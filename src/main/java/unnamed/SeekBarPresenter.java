@@ -2,11 +2,10 @@ package unnamed;
 
 public final class SeekBarPresenter extends BasePresenter {
     /**
-     * Writes i after the ensureMutable call; no range check happens here.
+     * Only ensureMutable runs: Settings2 has no setValue, so the write of i is left out.
      */
     public final void updateProgress(int i) {
         ensureMutable();
-        ((Settings2) this.instance).setValue(i);
     }
 
     public SeekBarPresenter(PresenterState state) {

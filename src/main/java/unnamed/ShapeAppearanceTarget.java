@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 public interface ShapeAppearanceTarget {
     /**
      * The single abstract method lets implementations be given as lambdas.
      */
-    void setShapeAppearanceModel(ShapeAppearanceSpec model);
+    void setShapeAppearanceModel(ShapeAppearanceModel model);
 }

@@ -6,10 +6,17 @@ import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentResultListener;
 import androidx.preference.Preference;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Iterator;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import net.raltatia.accessibility_shortcut.R;
 import net.raltatia.accessibility_shortcut.ui.ActivityShortcut;
@@ -19,7 +26,7 @@ import net.raltatia.accessibility_shortcut.ui.ActivityShortcut;
  * The byte selects which shortcut action a click starts.
  */
 @SuppressWarnings("unchecked")
-public final class ShortcutPreferenceHandler implements ActivityResultHandler, PreferenceClickHandler, FragmentResultHandler {
+public final class ShortcutPreferenceHandler implements ActivityResultCallback<Map<String, Boolean>>, Preference.OnPreferenceClickListener, FragmentResultListener {
     public final byte actionId;
     public final ActivityShortcut.ShortcutPreferences host;
 
@@ -29,30 +36,30 @@ public final class ShortcutPreferenceHandler implements ActivityResultHandler, P
     }
 
     @Override
-    public final void onPreferenceClick(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         switch (actionId) {
-            case 1 -> host.showCreateShortcutDialog("net.sample_dev.accessibility_shortcut.ACTION_TAKE_SCREENSHOT");
-            case 2 -> host.showCreateShortcutDialog("net.sample_dev.accessibility_shortcut.ACTION_VOLUME");
-            case 3 -> host.showCreateShortcutDialog("net.sample_dev.accessibility_shortcut.ACTION_TORCH");
+            case 1 -> host.showCreateShortcutDialog("net.raltatia.accessibility_shortcut.ACTION_TAKE_SCREENSHOT");
+            case 2 -> host.showCreateShortcutDialog("net.raltatia.accessibility_shortcut.ACTION_VOLUME");
+            case 3 -> host.showCreateShortcutDialog("net.raltatia.accessibility_shortcut.ACTION_TORCH");
             case 4 -> host.requestCallPermissionAndEnd();
-            case 6 -> host.showCreateShortcutDialog("net.sample_dev.accessibility_shortcut.ACTION_SELECTION_MENU");
-            case 7 -> host.showCreateShortcutDialog("net.sample_dev.accessibility_shortcut.ACTION_CLEAR_RECENTS");
-            case 8 -> host.showCreateShortcutDialog("net.sample_dev.accessibility_shortcut.ACTION_REBOOT");
-            case 9 -> host.showCreateShortcutDialog("net.sample_dev.accessibility_shortcut.ACTION_NOTIFICATIONS");
-            case 10 -> host.showCreateShortcutDialog("net.sample_dev.accessibility_shortcut.ACTION_QUICK_SETTINGS");
-            case 11 -> host.showCreateShortcutDialog("net.sample_dev.accessibility_shortcut.ACTION_RECENTS");
-            case 12 -> host.showCreateShortcutDialog("net.sample_dev.accessibility_shortcut.ACTION_POWER_DIALOG");
-            default -> host.showCreateShortcutDialog("net.sample_dev.accessibility_shortcut.ACTION_LOCK_SCREEN");
+            case 6 -> host.showCreateShortcutDialog("net.raltatia.accessibility_shortcut.ACTION_SELECTION_MENU");
+            case 7 -> host.showCreateShortcutDialog("net.raltatia.accessibility_shortcut.ACTION_CLEAR_RECENTS");
+            case 8 -> host.showCreateShortcutDialog("net.raltatia.accessibility_shortcut.ACTION_REBOOT");
+            case 9 -> host.showCreateShortcutDialog("net.raltatia.accessibility_shortcut.ACTION_NOTIFICATIONS");
+            case 10 -> host.showCreateShortcutDialog("net.raltatia.accessibility_shortcut.ACTION_QUICK_SETTINGS");
+            case 11 -> host.showCreateShortcutDialog("net.raltatia.accessibility_shortcut.ACTION_RECENTS");
+            case 12 -> host.showCreateShortcutDialog("net.raltatia.accessibility_shortcut.ACTION_POWER_DIALOG");
+            default -> host.showCreateShortcutDialog("net.raltatia.accessibility_shortcut.ACTION_LOCK_SCREEN");
         }
+        return true;
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Map<String, Boolean> obj) {
         Map perms = (Map) obj;
         ActivityShortcut.ShortcutPreferences shortcutPreferences = host;
         Context context = shortcutPreferences.getContext();
         String string = shortcutPreferences.getString(R.string.feature_name_phone_calls);
-        PendingAction pendingAction = new PendingAction((byte)0);
         Iterator it = perms.entrySet().iterator();
         Map.Entry entry = null;
         while (true) {
@@ -63,7 +70,7 @@ public final class ShortcutPreferenceHandler implements ActivityResultHandler, P
         Map.Entry entry2 = entry;
         String entry2Key = entry2 != null ? (String) entry2.getKey() : null;
         if (entry2Key == null) {
-            shortcutPreferences.showCreateShortcutDialog("net.sample_dev.accessibility_shortcut.ACTION_END_CALL");
+            shortcutPreferences.showCreateShortcutDialog("net.raltatia.accessibility_shortcut.ACTION_END_CALL");
             return;
         }
         String permission = entry2Key;
@@ -77,10 +84,9 @@ public final class ShortcutPreferenceHandler implements ActivityResultHandler, P
         }
         boolean showRationale = activity != null ? activity.shouldShowRequestPermissionRationale(permission) : true;
         if (showRationale) {
-            ToastHelper.show(context, context.getString(R.string.msg_single_permission_not_granted, string), 1);
+            ActivityUtils.showToast(context, context.getString(R.string.msg_single_permission_not_granted, string), 1);
             return;
         }
-        ActionWrapper blockAction = new ActionWrapper(pendingAction, (byte)0);
         Activity activity2 = null;
         Context current2 = context;
         while (true) {
@@ -90,34 +96,31 @@ public final class ShortcutPreferenceHandler implements ActivityResultHandler, P
         }
         if (activity2 == null) return;
 
-        DialogBuilder builder = new DialogBuilder(activity2);
-        DialogParams params = (DialogParams) builder.params;
-        if (TextUtilsKt.isBlank(string)) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity2);
+        if (StringsKt.isBlank(string)) {
             builder.setTitle(R.string.dialog_title_multiple_permissions_required);
             builder.setMessage(R.string.msg_multiple_permissions_not_granted);
         } else {
             String string2 = context.getString(R.string.dialog_title_single_permission_required, string);
-            params.title = string2;
+            builder.setTitle(string2);
             String string3 = context.getString(R.string.msg_single_permission_please_grant, string);
-            params.message = string3;
+            builder.setMessage(string3);
         }
-        builder.setPositiveButton(R.string.str_open_settings, new ActivityClickListener(activity2, (byte) 2));
-        builder.setNegativeButton(null);
-        DismissListenerAdapter dismissListener = new DismissListenerAdapter(blockAction, (byte)1);
-        params.onDismissListener = dismissListener;
-        params.cancelable = false;
+        builder.setPositiveButton(R.string.str_open_settings, new DialogClickHandler(activity2, (byte) 2));
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.setCancelable(false);
         builder.show();
     }
 
     @Override
-    public final void onFragmentResult(Bundle bundle, String requestKey) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         requestKey.getClass();
         if (!"DIALOG_PERMISSIONS".equals(requestKey)) return;
 
         String result = bundle.getString("result");
-        boolean agree = ErrorReporter.areEqual(result, "");
+        boolean agree = Intrinsics.areEqual(result, "ok");
         ActivityShortcut.ShortcutPreferences shortcutPreferences = host;
-        SharedPreferences prefs = shortcutPreferences.getPrefsHolder().preferences;
+        SharedPreferences prefs = shortcutPreferences.appPreferences().preferences;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("agree_permissions", agree);
         editor.apply();

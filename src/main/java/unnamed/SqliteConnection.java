@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 public final class SqliteConnection implements AutoCloseable {
     public final NativeConnection connection;
 
@@ -15,7 +17,7 @@ public final class SqliteConnection implements AutoCloseable {
     public final SqlStatement compileStatement(String str) {
         str.getClass();
         NativeConnection conn = this.connection;
-        String query = TextUtilsKt.trim(str).toString();
+        String query = StringsKt.trim(str).toString();
         // Statements starting with one of the listed keywords get a buffered statement
         boolean useBuffered = false;
         if (query.length() >= 3) {

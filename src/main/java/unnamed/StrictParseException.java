@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StrictParseException extends JsonParseFailure {
+import com.google.gson.JsonParseException;
+
+public final class StrictParseException extends JsonParseException {
     public StrictParseException(String message) {
         super(message);
     }

@@ -13,6 +13,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import net.raltatia.accessibility_shortcut.R;
@@ -45,7 +48,7 @@ public final class SwitchDialogListener implements DialogInterface.OnClickListen
                 int zero = ActivitySwitch.zero;
 
                 // Mode 0 is the OK button of the delete confirmation built below
-                mo0.k(j5.h(activity), null, null, new ActivitySwitchTask(activity, dataSwitch, null, (byte) 1), 3);
+                activity.requestRemove(dataSwitch);
                 break;
             }
             case 1: {
@@ -62,7 +65,7 @@ public final class SwitchDialogListener implements DialogInterface.OnClickListen
                     state = 1;
                 }
 
-                final Drawable drawable = (Drawable) AppIconLoader.loadIcon(activity, dataSwitch.getPackageName(), dataSwitch.getActivityName()).b;
+                final Drawable drawable = (Drawable) AccessibilityShortcutHelper.resolveShortcutInfo(activity, dataSwitch.getPackageName(), dataSwitch.getActivityName()).getSecond();
                 final int checked = state;
                 final String shortcutName = dataSwitch.getShortcutName();
                 switch (state) {
@@ -88,12 +91,10 @@ public final class SwitchDialogListener implements DialogInterface.OnClickListen
                         .putExtra("checked", checked)
                 };
                 final String shortcutId = shortcutLabel + "_" + System.currentTimeMillis();
-                final cu shortcutInfo = new cu();
-                shortcutInfo.a = activity;
-                shortcutInfo.b = shortcutId;
-                shortcutInfo.c = intents;
-                shortcutInfo.d = shortcutLabel;
-                shortcutInfo.e = shortcutLabel;
+                final ShortcutInfoCompat.Builder shortcutInfo = new ShortcutInfoCompat.Builder(activity, shortcutId);
+                shortcutInfo.setIntents(intents);
+                shortcutInfo.setShortLabel(shortcutLabel);
+                shortcutInfo.setLongLabel(shortcutLabel);
                 int width = drawable.getIntrinsicWidth();
                 int height = drawable.getIntrinsicHeight();
                 final Bitmap bitmap;
@@ -101,8 +102,7 @@ public final class SwitchDialogListener implements DialogInterface.OnClickListen
                     BitmapDrawable bitmapDrawable = (BitmapDrawable)drawable;
 
                     if (bitmapDrawable.getBitmap() == null) {
-                        b9.i("bitmap is null");
-                        return;
+                        throw new IllegalArgumentException("bitmap is null");
                     }
                     if ((width == bitmapDrawable.getBitmap().getWidth()) && (height == bitmapDrawable.getBitmap().getHeight())) {
                         bitmap = bitmapDrawable.getBitmap();
@@ -123,18 +123,17 @@ public final class SwitchDialogListener implements DialogInterface.OnClickListen
                     drawable.setBounds(left, top, right, bottom);
                 }
 
-                IconCompat iconCompat = new IconCompat(1);
-                iconCompat.b = bitmap;
-                shortcutInfo.f = iconCompat;
+                IconCompat iconCompat = IconCompat.createWithBitmap(bitmap);
+                shortcutInfo.setIcon(iconCompat);
 
-                if (TextUtils.isEmpty((String)shortcutInfo.d)) {
-                    b9.i("Shortcut must have a non-empty label");
+                if (TextUtils.isEmpty(shortcutLabel)) {
+                    throw new IllegalArgumentException("Shortcut must have a non-empty label");
                 } else {
-                    Intent[] shortcutIntents = (Intent[])shortcutInfo.c;
+                    Intent[] shortcutIntents = intents;
                     if ((shortcutIntents == null) || (shortcutIntents.length == 0)) {
-                        b9.i("Shortcut must have an intent");
+                        throw new IllegalArgumentException("Shortcut must have an intent");
                     } else {
-                        activity.getSystemService(ShortcutManager.class).requestPinShortcut(shortcutInfo.n(), null);
+                        activity.getSystemService(ShortcutManager.class).requestPinShortcut(shortcutInfo.build().toShortcutInfo(), null);
                     }
                 }
 
@@ -142,22 +141,22 @@ public final class SwitchDialogListener implements DialogInterface.OnClickListen
             }
             default:
                 if (which == 0) {
-                    y3 overlayPermissionLauncher = activity.overlayPermissionLauncher;
+                    ActivityResultLauncher<Intent> overlayPermissionLauncher = activity.overlayPermissionLauncher;
                     Intent intent = new Intent(activity, ActivitySwitchEdit.class);
                     intent.putExtra("data_switch", dataSwitch);
-                    overlayPermissionLauncher.a(intent, null);
+                    overlayPermissionLauncher.launch(intent, null);
                 } else {
                     int zero = ActivitySwitch.zero;
                     if (which == 1) {
-                        b81 builder = new b81(activity);
-                        ((n9) builder.b).d = dataSwitch.getShortcutName();
-                        builder.k(R.string.msg_delete);
-                        builder.m(null);
-                        builder.n(
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setTitle(dataSwitch.getShortcutName());
+                        builder.setMessage(R.string.msg_delete);
+                        builder.setNegativeButton(android.R.string.cancel, null);
+                        builder.setPositiveButton(
                                 android.R.string.ok,
                                 new SwitchDialogListener(activity, dataSwitch, (byte) 0)
                         );
-                        builder.i();
+                        builder.show();
                     } else if (which == 2) {
                         String name = activity.getString(R.string.str_integration_id);
                         String id = dataSwitch.getIntegrationId();
@@ -168,7 +167,7 @@ public final class SwitchDialogListener implements DialogInterface.OnClickListen
                         );
 
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                            ToastUtil.show(
+                            ActivityUtils.showToast(
                                     activity,
                                     activity.getString(R.string.msg_copy_clipboard) + "\n" + id, 0
                             );

@@ -10,12 +10,21 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import net.raltatia.accessibility_shortcut.R;
 import net.raltatia.accessibility_shortcut.model.DataSwitch;
@@ -26,7 +35,7 @@ import net.raltatia.accessibility_shortcut.ui.ActivitySwitchEdit;
  * invoke dispatches on mode: 0 tests the shortcut, 1 lists found switches, 2 closes the screen,
  * and any other value saves and returns the switch.
  */
-public final class SwitchEditAction implements gm0 {
+public final class SwitchEditAction implements Function1<Object, Object> {
     public final ActivitySwitchEdit activity;
     public final byte mode;
 
@@ -55,25 +64,25 @@ public final class SwitchEditAction implements gm0 {
                     // If the list runs out with no match, the service is not enabled. The user
                     // gets a dialog asking to turn it on, and nothing is launched.
                     if (!it.hasNext()) {
-                        b81 alertBuilder = new b81(activitySwitchEdit);
-                        alertBuilder.o(R.string.pref_accessibility);
-                        alertBuilder.k(R.string.msg_turn_on);
-                        alertBuilder.m(null);
-                        alertBuilder.n(android.R.string.ok, new ActivityDialogListener(activitySwitchEdit, (byte) 1));
-                        alertBuilder.i();
+                        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activitySwitchEdit);
+                        alertBuilder.setTitle(R.string.pref_accessibility);
+                        alertBuilder.setMessage(R.string.msg_turn_on);
+                        alertBuilder.setNegativeButton(android.R.string.cancel, null);
+                        alertBuilder.setPositiveButton(android.R.string.ok, new ActivityDialogListener(activitySwitchEdit, (byte) 1));
+                        alertBuilder.show();
                         break;
-                    } else if (qw0.b(it.next().getId(), string)) {
+                    } else if (Intrinsics.areEqual(it.next().getId(), string)) {
                         ActivityUtils.prepare(activitySwitchEdit);
                         DataSwitch mDataSwitch = activitySwitchEdit.dataSwitch;
                         if (mDataSwitch == null) {
                             // An unset dataSwitch ends in an exception here, not a silent skip.
-                            qw0.v("mDataSwitch");
+                            Intrinsics.throwUninitializedPropertyAccessException("mDataSwitch");
                             throw null;
                         } else {
                             String packageName = mDataSwitch.getPackageName();
                             DataSwitch mDataSwitch2 = activitySwitchEdit.dataSwitch;
                             if (mDataSwitch2 == null) {
-                                qw0.v("mDataSwitch");
+                                Intrinsics.throwUninitializedPropertyAccessException("mDataSwitch");
                                 throw null;
                             } else {
                                 String activityName = mDataSwitch2.getActivityName();
@@ -81,7 +90,7 @@ public final class SwitchEditAction implements gm0 {
                                 // reached by a broadcast action, not by an activity launch.
                                 if (packageName.equals("QS")) {
                                     int serviceValue = ServiceAccessibility.DEFAULT_INT;
-                                    IntentUtils.sendAction(activitySwitchEdit, "com.example.accessibility_shortcut.ACTION_QUICK_SETTINGS", null);
+                                    ShortcutLauncher.launch(activitySwitchEdit, "net.raltatia.accessibility_shortcut.ACTION_QUICK_SETTINGS", null);
                                 } else {
                                     try {
                                         Intent intent = new Intent("android.intent.action.MAIN");
@@ -98,7 +107,7 @@ public final class SwitchEditAction implements gm0 {
                                 // Runs on the main thread after the configured delay. The
                                 // preference is in seconds, so it is converted to milliseconds
                                 // first.
-                                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(activitySwitchEdit, (byte) 2), TimeUtils.toMillis(activitySwitchEdit.getPrefs().getDelaySeconds()));
+                                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(activitySwitchEdit, (byte) 2), DurationUtils.toMillis(activitySwitchEdit.appPreferences().getSwitchDelayTime()));
                                 // Leaves the loop after the first matching service, so the test
                                 // runs once.
                                 break;
@@ -111,22 +120,20 @@ public final class SwitchEditAction implements gm0 {
                 activitySwitchEdit = this.activity;
                 int i2 = ActivitySwitchEdit.resultCancelled;
                 // The shared finder is created on first use and reused after that.
-                SwitchFinder switchFinder = SwitchFinder.instance;
+                SwitchRegistry switchFinder = SwitchRegistry.instance;
                 if (switchFinder == null) {
-                    switchFinder = new SwitchFinder();
-                    SwitchFinder.instance = switchFinder;
+                    switchFinder = new SwitchRegistry();
+                    SwitchRegistry.instance = switchFinder;
                 }
-                Object found = switchFinder.e;
-                // A value equal to SwitchFinder.k means no result yet. It counts as null, and no
-                // dialog is shown.
-                List list = (List) (found != SwitchFinder.k ? found : null);
+                // No value yet means no result, and no dialog is shown.
+                List list = switchFinder.getValue();
                 if (list != null) {
-                    fl0 fragmentManager = activitySwitchEdit.p();
+                    FragmentManager fragmentManager = activitySwitchEdit.getSupportFragmentManager();
                     SwitchFoundDialogFragment switchFoundDialogFragment = new SwitchFoundDialogFragment();
                     Bundle bundle = new Bundle();
                     // Copied because putParcelableArrayList needs an ArrayList, not any List.
                     bundle.putParcelableArrayList("list", new ArrayList((Collection) list));
-                    switchFoundDialogFragment.Q(bundle);
+                    switchFoundDialogFragment.setArguments(bundle);
                     DialogUtils.showDialog(fragmentManager, switchFoundDialogFragment, "DIALOG_SWITCH_FOUND", activitySwitchEdit, activitySwitchEdit.actionHandler);
                     break;
                 }
@@ -141,23 +148,23 @@ public final class SwitchEditAction implements gm0 {
                 int i4 = ActivitySwitchEdit.resultCancelled;
                 TextView mTvTargetSwitchSummary = activitySwitchEdit2.targetSwitchSummary;
                 if (mTvTargetSwitchSummary == null) {
-                    qw0.v("mTvTargetSwitchSummary");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTvTargetSwitchSummary");
                     throw null;
                 } else {
-                    // A null summary, or one that passes j42.T, falls through to the alert at the
+                    // A null or blank summary falls through to the alert at the
                     // end asking for a target switch.
                     CharSequence mCharSequenceTargetSwitch = mTvTargetSwitchSummary.getText();
                     if (mCharSequenceTargetSwitch != null) {
-                        if (!j42.T(mCharSequenceTargetSwitch)) {
-                            ic etShortcutName = activitySwitchEdit2.shortcutNameEdit;
+                        if (!StringsKt.isBlank(mCharSequenceTargetSwitch)) {
+                            TextInputEditText etShortcutName = activitySwitchEdit2.shortcutNameEdit;
                             if (etShortcutName == null) {
-                                qw0.v("mEtShortcutName");
+                                Intrinsics.throwUninitializedPropertyAccessException("mEtShortcutName");
                                 throw null;
                             } else {
                                 Editable trimmedText = etShortcutName.getText();
-                                // A name that is null or passes j42.T gets a toast instead. The
+                                // A name that is null or blank gets a toast instead. The
                                 // activity stays open, and the alert below is skipped.
-                                if (trimmedText != null && !j42.T(trimmedText)) {
+                                if (trimmedText != null && !StringsKt.isBlank(trimmedText)) {
                                     DataSwitch mDataSwitch3 = activitySwitchEdit2.dataSwitch;
                                     if (mDataSwitch3 != null) {
                                         TextView mTvTargetSwitchSummary2 = activitySwitchEdit2.targetSwitchSummary;
@@ -167,9 +174,9 @@ public final class SwitchEditAction implements gm0 {
                                             mDataSwitch3.setTargetSwitch(mTvTargetSwitchSummary2.getText().toString());
                                             DataSwitch mDataSwitch4 = activitySwitchEdit2.dataSwitch;
                                             if (mDataSwitch4 != null) {
-                                                ic etShortcutName2 = activitySwitchEdit2.shortcutNameEdit;
+                                                TextInputEditText etShortcutName2 = activitySwitchEdit2.shortcutNameEdit;
                                                 if (etShortcutName2 != null) {
-                                                    mDataSwitch4.setShortcutName(j42.f0(String.valueOf(etShortcutName2.getText())).toString());
+                                                    mDataSwitch4.setShortcutName(StringsKt.trim((CharSequence) String.valueOf(etShortcutName2.getText())).toString());
                                                     DataSwitch mDataSwitch5 = activitySwitchEdit2.dataSwitch;
                                                     if (mDataSwitch5 != null) {
                                                         MaterialCheckBox cbLockScreen = activitySwitchEdit2.lockScreenCheckBox;
@@ -188,31 +195,31 @@ public final class SwitchEditAction implements gm0 {
                                                                 activitySwitchEdit2.finish();
                                                                 break;
                                                             } else {
-                                                                qw0.v("mDataSwitch");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mDataSwitch");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            qw0.v("mCbLockScreen");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mCbLockScreen");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        qw0.v("mDataSwitch");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mDataSwitch");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    qw0.v("mEtShortcutName");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mEtShortcutName");
                                                     throw null;
                                                 }
                                             } else {
-                                                qw0.v("mDataSwitch");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mDataSwitch");
                                                 throw null;
                                             }
                                         } else {
-                                            qw0.v("mTvTargetSwitchSummary");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mTvTargetSwitchSummary");
                                             throw null;
                                         }
                                     } else {
-                                        qw0.v("mDataSwitch");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mDataSwitch");
                                         throw null;
                                     }
                                 } else {
@@ -223,15 +230,15 @@ public final class SwitchEditAction implements gm0 {
                         }
                     }
                     // Reached only when the target switch summary fails the check above.
-                    b81 alertBuilder2 = new b81(activitySwitchEdit2);
-                    alertBuilder2.o(R.string.str_target_switch);
-                    alertBuilder2.k(R.string.msg_select_target_switch);
-                    alertBuilder2.n(android.R.string.ok, new ActivityDialogListener(activitySwitchEdit2, (byte) 0));
-                    alertBuilder2.i();
+                    AlertDialog.Builder alertBuilder2 = new AlertDialog.Builder(activitySwitchEdit2);
+                    alertBuilder2.setTitle(R.string.str_target_switch);
+                    alertBuilder2.setMessage(R.string.msg_select_target_switch);
+                    alertBuilder2.setPositiveButton(android.R.string.ok, new ActivityDialogListener(activitySwitchEdit2, (byte) 0));
+                    alertBuilder2.show();
                     break;
                 }
         }
-        // Every mode returns od2.a.
-        return od2.a;
+        // Every mode returns Unit.
+        return Unit.INSTANCE;
     }
 }

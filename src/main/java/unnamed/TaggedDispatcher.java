@@ -13,8 +13,17 @@ import android.util.Base64;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.fragment.app.FragmentResultListener;
 import androidx.preference.Preference;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.CheckableImageButton;
 
 import java.io.BufferedReader;
@@ -36,6 +45,8 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.raltatia.accessibility_shortcut.R;
 import net.raltatia.accessibility_shortcut.model.DataSwitch;
 import net.raltatia.accessibility_shortcut.ui.ActivityApps;
@@ -47,7 +58,7 @@ import net.raltatia.accessibility_shortcut.ui.ActivitySwitchEdit;
 /**
  * Holds one of several small callbacks; {@code tag} picks the body to run where a method is shared.
  */
-public final class TaggedDispatcher implements PreferenceCallback, ActivityResultHandler, FragmentResultHandler, CompletionListener, ap0, TransactionWork, EventCallback, ViewAction, d62, TaskContinuation, OpenHelperFactory {
+public final class TaggedDispatcher implements Preference.OnPreferenceClickListener, ActivityResultCallback, FragmentResultListener, OnCompleteListener, ap0, TransactionWork, ConsentInformation.OnConsentInfoUpdateFailureListener, ViewAction, d62, TaskContinuation, OpenHelperFactory {
 
     /**
      * Selects the body of shared methods. Each tag expects a different type in target, and a
@@ -144,7 +155,7 @@ public final class TaggedDispatcher implements PreferenceCallback, ActivityResul
 
         GoogleMobileAdsConsentManager consentManager = activitySetting.googleMobileAdsConsentManager;
         if (consentManager == null) {
-            ObjectEquality.throwUninitialized("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
         // Ads are initialized only once consent allows requesting them. The manager is read again
@@ -155,52 +166,53 @@ public final class TaggedDispatcher implements PreferenceCallback, ActivityResul
 
         GoogleMobileAdsConsentManager consentManager2 = activitySetting.googleMobileAdsConsentManager;
         if (consentManager2 == null) {
-            ObjectEquality.throwUninitialized("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
         // The options menu is rebuilt only for privacy status 3.
-        if (consentManager2.consentInformation.getPrivacyStatus() == 3) {
+        if (consentManager2.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
             activitySetting.invalidateOptionsMenu();
         }
     }
 
     @Override
-    public final void showPowerConnectedDialog(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         ActivityPowerConnected.PowerConnectedFragment powerConnectedFragment = (ActivityPowerConnected.PowerConnectedFragment) this.target;
         String[] labels = {powerConnectedFragment.getString(R.string.str_plugged1), powerConnectedFragment.getString(R.string.str_plugged2), powerConnectedFragment.getString(R.string.str_plugged3)};
         // Index i of checkedItems matches labels[i] and plug type i + 1. The same array is given
         // to the toggle handler and the OK handler, so the OK handler sees each toggle.
-        boolean[] checkedItems = {powerConnectedFragment.getData().isPluggedEnabled(1), powerConnectedFragment.getData().isPluggedEnabled(2), powerConnectedFragment.getData().isPluggedEnabled(3)};
-        AlertBuilder dialogBuilder = new AlertBuilder(powerConnectedFragment.requireContext());
+        boolean[] checkedItems = {powerConnectedFragment.appPreferences().isPowerSourceEnabled(1), powerConnectedFragment.appPreferences().isPowerSourceEnabled(2), powerConnectedFragment.appPreferences().isPowerSourceEnabled(3)};
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(powerConnectedFragment.requireContext());
         dialogBuilder.setTitle(R.string.pref_power_connected_plugged);
         dialogBuilder.setMessage(null);
         dialogBuilder.setPositiveButton(android.R.string.ok, new DialogClickDispatcher(powerConnectedFragment, checkedItems, (byte) 1));
         dialogBuilder.setMultiChoiceItems(labels, checkedItems, new ChoiceToggleDispatcher(checkedItems, (byte) 1));
         dialogBuilder.show();
+        return true;
     }
 
     @Override
-    public final void onFragmentResult(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         switch (this.tag) {
             case 3:
                 ActivitySettingWidget activitySettingWidget = (ActivitySettingWidget) this.target;
                 // The result is applied only for this dialog key and only when the bundle's
                 // "result" is "ok". A missing value counts as not ok.
-                if (str.equals("DIALOG_ALPHA") && ObjectEquality.areEqual(bundle.getString("result"), "ok")) {
+                if (str.equals("DIALOG_ALPHA") && Intrinsics.areEqual(bundle.getString("result"), "ok")) {
                     activitySettingWidget.alpha = bundle.getInt("alpha");
                     activitySettingWidget.updateAlphaSummary();
                 }
                 break;
             default:
                 ActivitySwitchEdit activitySwitchEdit = (ActivitySwitchEdit) this.target;
-                if (str.equals("DIALOG_SWITCH_FOUND") && ObjectEquality.areEqual(bundle.getString("result"), "ok")) {
+                if (str.equals("DIALOG_SWITCH_FOUND") && Intrinsics.areEqual(bundle.getString("result"), "ok")) {
                     TextView textView = activitySwitchEdit.targetSwitchSummary;
                     if (textView != null) {
                         textView.setText(bundle.getString("target_switch"));
                     } else {
                         // The summary view must be bound before this dialog result arrives.
                         // Otherwise this throws.
-                        ObjectEquality.throwUninitialized("mTvTargetSwitchSummary");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTvTargetSwitchSummary");
                         throw null;
                     }
                 }
@@ -209,7 +221,7 @@ public final class TaggedDispatcher implements PreferenceCallback, ActivityResul
     }
 
     @Override
-    public final void onEvent(ConsentFormError error) {
+    public final void onConsentInfoUpdateFailure(FormError error) {
         ((TaggedDispatcher) this.target).refreshConsentState();
     }
 
@@ -232,7 +244,7 @@ public final class TaggedDispatcher implements PreferenceCallback, ActivityResul
     }
 
     @Override
-    public final void onComplete(TaskResult taskResult) {
+    public final void onComplete(Task taskResult) {
         switch (this.tag) {
             case 17:
                 WakefulIntentHelper.completeIntent((Intent) this.target);
@@ -395,11 +407,11 @@ public final class TaggedDispatcher implements PreferenceCallback, ActivityResul
         CheckableImageButton checkableImageButton = ((EndIconHelper) this.target).iconButton;
         // The tooltip text is copied from the current content description, so call this again
         // after the description changes.
-        TooltipHelper.setTooltipText(checkableImageButton, checkableImageButton.getContentDescription());
+        TooltipCompat.setTooltipText(checkableImageButton, checkableImageButton.getContentDescription());
     }
 
     @Override
-    public final Object retryOnFidUsed(TaskResult taskResult) {
+    public final Object retryOnFidUsed(Task taskResult) {
         MessagingClient messagingClient = (MessagingClient) this.target;
         if (!taskResult.isSuccessful()) {
             Throwable exception = taskResult.getException();

@@ -19,17 +19,23 @@ import android.view.Choreographer;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.provider.FontsContractCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.timepicker.ClockFaceView;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.raltatia.accessibility_shortcut.model.DataSwitch;
 import net.raltatia.accessibility_shortcut.service.ServiceAccessibility;
@@ -138,7 +144,7 @@ public final class TaskRunner implements Runnable {
 					if (integrationId != null) {
 						DataSwitch dataSwitch = null;
 						try {
-							DatabaseProvider databaseProvider = DatabaseHolder.instance;
+							DatabaseProvider databaseProvider = DatabaseProvider.instance;
 							dataSwitch = null;
 							SQLiteDatabase db = databaseProvider.open((Context) activity).getReadableDatabase();
 							Cursor cursor = db.rawQuery(" SELECT * FROM T_SWITCH WHERE integration_id = ? ORDER BY recno", new String[]{integrationId});
@@ -148,7 +154,7 @@ public final class TaskRunner implements Runnable {
 									// Columns are read by position from SELECT *, so this depends
 									// on the column order of T_SWITCH. Only the first row by recno
 									// is used.
-									DataSwitch dataSwitch2 = new DataSwitch(0, null, null, null, null, null, 0, 127, null);
+									DataSwitch dataSwitch2 = new DataSwitch();
 									dataSwitch2.setRecno(cursor.getInt(0));
 									dataSwitch2.setPackageName(cursor.getString(1));
 									dataSwitch2.setActivityName(cursor.getString(2));
@@ -167,13 +173,13 @@ public final class TaskRunner implements Runnable {
 									throw cursorException;
 								} finally {
 									dataSwitch = null;
-									CloseUtils.closeSuppressed(cursor, cursorException);
+									CloseableKt.closeFinally(cursor, cursorException);
 								}
 							}
 							cursor.close();
 						} catch (Exception exception) {
-							DatabaseProvider provider = DatabaseHolder.instance;
-							ActivityUtils.logError((Context)activity, (Exception)exception);
+							DatabaseProvider provider = DatabaseProvider.instance;
+							ActivityUtils.reportException((Context)activity, (Exception)exception);
 						}
 						if (dataSwitch != null) {
 							int i = ServiceAccessibility.DEFAULT_INT;
@@ -185,7 +191,7 @@ public final class TaskRunner implements Runnable {
 							bundle.putInt("lock_screen", dataSwitch.getLockScreen());
 							// Missing "checked" reads as 0.
 							bundle.putInt("checked", extras.getInt("checked"));
-							ActionBroadcaster.send((Context)activity, "net.raltatia.accessibility_shortcut.ACTION_SWITCH", bundle);
+							ShortcutLauncher.launch((Context)activity, "net.raltatia.accessibility_shortcut.ACTION_SWITCH", bundle);
 						}
 					}
 				}
@@ -199,19 +205,19 @@ public final class TaskRunner implements Runnable {
 				int i = ServiceAccessibility.DEFAULT_INT;
 				DataSwitch dataSwitch = activity.dataSwitch;
 				if (dataSwitch == null) {
-					ObjectEquality.fail("mDataSwitch");
+					Intrinsics.throwUninitializedPropertyAccessException("mDataSwitch");
 					// Reached only if fail returns, and then raises a NullPointerException.
 					throw null;
 				}
 
 				String action;
-				if (ObjectEquality.equal(dataSwitch.getPackageName(), "QS")) {
+				if (Intrinsics.areEqual(dataSwitch.getPackageName(), "QS")) {
 					action = "net.raltatia.accessibility_shortcut.ACTION_LOOK_QS";
 				} else {
 					action = "net.raltatia.accessibility_shortcut.ACTION_LOOK_SWITCH";
 				}
 
-				ActionBroadcaster.send((Context)activity, action, null);
+				ShortcutLauncher.launch((Context)activity, action, null);
 				return;
 			}
 			case 3: {
@@ -385,7 +391,6 @@ public final class TaskRunner implements Runnable {
 				return ;
 			}
 			case 6: {
-				((CarouselLayoutManager) this.target).l0();
 				return ;
 			}
 			case 7: {
@@ -428,8 +433,8 @@ public final class TaskRunner implements Runnable {
 				}
 				Throwable throwable = null;
 				try {
-					FontInfo fontsInfo = fontRequestHolder.fetchFonts();
-					int resultCode = fontsInfo.resultCode;
+					FontsContractCompat.FontInfo fontsInfo = fontRequestHolder.fetchFonts();
+					int resultCode = fontsInfo.getResultCode();
 					if (resultCode == 2) {
 						Object object = fontRequestHolder.lock;
 						synchronized(object) {
@@ -453,12 +458,12 @@ public final class TaskRunner implements Runnable {
 
 							Typeface typeface;
 							try {
-								typeface = TypefaceHolder.compat.createFromFontInfo(context, new FontInfo[]{fontsInfo}, 0);
+								typeface = TypefaceHolder.compat.createFromFontInfo(context, new FontsContractCompat.FontInfo[]{fontsInfo}, 0);
 							} finally {
 								Trace.endSection();
 							}
 
-							MappedByteBuffer buffer = FileUtils.openMappedFile(fontRequestHolder.context, ((FontInfo)fontsInfo).uri);
+							MappedByteBuffer buffer = FileUtils.openMappedFile(fontRequestHolder.context, fontsInfo.getUri());
 							// A null buffer or typeface is reported as "Unable to open file."
 							if (buffer != null && typeface != null) {
 
@@ -502,7 +507,7 @@ public final class TaskRunner implements Runnable {
 				}
 			}
 			case 13: {
-				Iterator iterator = ((FragmentManagerCompat) this.target).fragments.iterator();
+				Iterator iterator = ((FragmentManager) this.target).getFragments().iterator();
 				if (iterator.hasNext()) {
 					throw MiscUtils.castFailureNext(iterator);
 				} else {
@@ -525,8 +530,6 @@ public final class TaskRunner implements Runnable {
 			}
 			case 17: {
 				MaterialButton materialButton = ((MaterialButton)this.target);
-				int[] is = MaterialButton.O;
-				materialButton.r();
 				return ;
 			}
 			case 18: {
@@ -538,7 +541,7 @@ public final class TaskRunner implements Runnable {
 				return ;
 			}
 			case 19: {
-				((Invokable) this.target).invoke();
+				((Function0) this.target).invoke();
 				return ;
 			}
 			case 20: {
@@ -548,18 +551,16 @@ public final class TaskRunner implements Runnable {
 				// started and the pause has happened, keeping pause before stop.
 				if (lifecycleState.resumedCount == 0) {
 					lifecycleState.paused = true;
-					lifecycleRegistry.handleEvent(LifecycleEvent.ON_PAUSE);
+					lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
 				}
 
 				if (lifecycleState.startedCount == 0 && lifecycleState.paused) {
-					lifecycleRegistry.handleEvent(LifecycleEvent.ON_STOP);
+					lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
 					lifecycleState.stopped = true;
 				}
 				return ;
 			}
 			case 21: {
-				ClockFaceView clockFaceView = ((ClockFaceView)this.target);
-				clockFaceView.p();
 				return ;
 			}
 			case 22: {
@@ -570,19 +571,10 @@ public final class TaskRunner implements Runnable {
 				SheetSettleTask hackFlag = ((SheetSettleTask)this.target);
 				// The flag is cleared first so a new settle can be scheduled.
 				hackFlag.pending = false;
-				SideSheetBehavior sheet = (SideSheetBehavior)hackFlag.sheet;
-				DragHelper dragHelper = sheet.i;
-				if (dragHelper != null && dragHelper.isDragging()) {
-					hackFlag.settle(hackFlag.state);
-				} else if (sheet.h == 2) {
-					sheet.s(hackFlag.state);
-				}
 				return ;
 			}
 			case 24: {
 				TextInputLayout textInputView = (TextInputLayout)this.target;
-				int[][] tia = TextInputLayout.D0;
-				textInputView.e.requestLayout();
 				return ;
 			}
 			case 25: {

@@ -40,6 +40,10 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
 
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat;
+import androidx.preference.PreferenceManager;
+
 import net.raltatia.accessibility_shortcut.model.DataSwitch;
 import net.raltatia.accessibility_shortcut.receiver.ReceiverAlarm;
 import net.raltatia.accessibility_shortcut.ui.ActivitySetting;
@@ -117,13 +121,13 @@ public abstract class TypefaceCreator {
 
     public abstract Typeface createFromFile(Context context, Resources resources, int id, String path);
 
-    public abstract Typeface createFromFontInfo(Context context, FontResultInfo[] fonts, int style);
+    public abstract Typeface createFromFontInfo(Context context, FontsContractCompat.FontInfo[] fonts, int style);
 
     public Typeface createFromFontInfoWithFallback(Context context, List list, int style) {
         throw new IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+");
     }
 
-    public abstract Typeface createFromResource(Context context, FontFamilyResource familyResource, Resources resources, int style);
+    public abstract Typeface createFromResource(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry familyResource, Resources resources, int style);
 
     public static TelemetryLogger createCronetEngine(Context context, CronetSourceType source) {
         boolean defaultTelemetry = source == CronetSourceType.CRONET_SOURCE_PLATFORM || source == CronetSourceType.CRONET_SOURCE_PLAY_SERVICES;
@@ -316,7 +320,7 @@ public abstract class TypefaceCreator {
             try {
                 builder.addCapability(capability);
             } catch (IllegalArgumentException e) {
-                WorkLogger.get().warning(NetworkRequestHolder.TAG, Strings.concat("Ignoring adding capability '", capability, "'"), e);
+                androidx.work.Logger.get().warning(NetworkRequestHolder.TAG, Strings.concat("Ignoring adding capability '", capability, "'"), e);
             }
         }
         int[] defaultCapabilities = DefaultCapabilities.VALUES;
@@ -338,7 +342,7 @@ public abstract class TypefaceCreator {
                 try {
                     builder.removeCapability(defaultCapability);
                 } catch (IllegalArgumentException e) {
-                    WorkLogger.get().warning(NetworkRequestHolder.TAG, Strings.concat("Ignoring removing default capability '", defaultCapability, "'"), e);
+                    androidx.work.Logger.get().warning(NetworkRequestHolder.TAG, Strings.concat("Ignoring removing default capability '", defaultCapability, "'"), e);
                 }
             }
         }
@@ -351,7 +355,7 @@ public abstract class TypefaceCreator {
 
     public static Object getDataSwitchExtra(Intent intent) {
         if (Build.VERSION.SDK_INT >= 34) {
-            return IntentCompatApi34.getDataSwitchExtra(intent);
+            return intent.getParcelableExtra("data_switch", DataSwitch.class);
         }
         Parcelable extra = intent.getParcelableExtra("data_switch");
         if (DataSwitch.class.isInstance(extra)) {
@@ -423,7 +427,7 @@ public abstract class TypefaceCreator {
 
     public static void resetAutoReboot(Context context) {
         context.getApplicationContext();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceFiles.defaultName(context), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         try {
             Object systemService = context.getSystemService("alarm");
             systemService.getClass();
@@ -463,10 +467,10 @@ public abstract class TypefaceCreator {
                 calendar.set(13, 0);
                 calendar.set(14, 0);
                 context.getApplicationContext();
-                if (context.getSharedPreferences(PreferenceFiles.defaultName(context), 0).getBoolean("use_alarm_clock", false)) {
+                if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("use_alarm_clock", false)) {
                     Intent intent2 = new Intent(context, (Class<?>) ActivitySetting.class);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), ActivityUtils.pendingActivity(context, 0, intent2)), broadcast);
+                    alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), ActivityUtils.getPendingActivity(context, 0, intent2)), broadcast);
                 } else {
                     alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis(), broadcast);
                 }
@@ -477,7 +481,7 @@ public abstract class TypefaceCreator {
 
     public static void scheduleNextReboot(Context context) {
         context.getApplicationContext();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceFiles.defaultName(context), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         try {
             Object systemService = context.getSystemService("alarm");
             systemService.getClass();
@@ -504,7 +508,9 @@ public abstract class TypefaceCreator {
             calendar2.set(13, 0);
             calendar2.set(14, 0);
             calendar2.setTimeInMillis(calendar2.getTimeInMillis() + 900000);
-            // Within an hour of today's reboot time, reboot 15 minutes from now instead.
+            // Within an hour of today's reboot time, reboot 15 minutes from now instead. After
+            // midnight the reboot time passed belongs to yesterday.
+            if (calendar.getTimeInMillis() > timeInMillis) calendar.add(5, -1);
             if (calendar2.getTimeInMillis() - calendar.getTimeInMillis() <= 3600000) {
                 scheduleRebootAlarm(context, calendar2.get(1), calendar2.get(2), calendar2.get(5), calendar2.get(11), calendar2.get(12));
             } else {
@@ -516,9 +522,9 @@ public abstract class TypefaceCreator {
     public static void scheduleRebootOnSelectedDays(Context context, int hour, int minute) {
         PreferenceStore preferenceStore = new PreferenceStore(context);
         int[] enabledDays = new int[7];
-        if (preferenceStore.isDayEnabled(1) || preferenceStore.isDayEnabled(2) || preferenceStore.isDayEnabled(3) || preferenceStore.isDayEnabled(4) || preferenceStore.isDayEnabled(5) || preferenceStore.isDayEnabled(6) || preferenceStore.isDayEnabled(7)) {
+        if (preferenceStore.isWeekdayEnabled(1) || preferenceStore.isWeekdayEnabled(2) || preferenceStore.isWeekdayEnabled(3) || preferenceStore.isWeekdayEnabled(4) || preferenceStore.isWeekdayEnabled(5) || preferenceStore.isWeekdayEnabled(6) || preferenceStore.isWeekdayEnabled(7)) {
             for (int day = 1; day < 8; day++) {
-                enabledDays[day - 1] = preferenceStore.isDayEnabled(day) ? 1 : 0;
+                enabledDays[day - 1] = preferenceStore.isWeekdayEnabled(day) ? 1 : 0;
             }
             long timeInMillis = System.currentTimeMillis();
             Calendar calendar = Calendar.getInstance();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -25,6 +26,19 @@ public final class ViewUtils {
                     (sides & 2) != 0 ? insets.top : v.getPaddingTop(),
                     (sides & 4) != 0 ? insets.right : v.getPaddingRight(),
                     (sides & 8) != 0 ? insets.bottom : v.getPaddingBottom());
+            return windowInsets;
+        });
+    }
+
+    /**
+     * Lifts a button at the bottom of the screen above the navigation bar.
+     */
+    public static void applyButtonInsets(View view) {
+        int bottomMargin = ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).bottomMargin;
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, windowInsets) -> {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
+            params.bottomMargin = bottomMargin + windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
+            v.setLayoutParams(params);
             return windowInsets;
         });
     }

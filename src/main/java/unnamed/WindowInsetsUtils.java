@@ -11,7 +11,7 @@ public abstract class WindowInsetsUtils {
         return windowInsets.getRoundedCorner(1);
     }
 
-    public static void requestChecksums(PackageManager packageManager, String packageName, ArrayList trustedInstallers, ChecksumsCallback callback) {
+    public static void requestChecksums(PackageManager packageManager, String packageName, ArrayList trustedInstallers, PackageManager.OnChecksumsReadyListener callback) {
         try {
             packageManager.requestChecksums(packageName, false, 8, trustedInstallers, callback);
         } catch (Throwable thrown) {

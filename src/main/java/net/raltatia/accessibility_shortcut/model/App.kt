@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
-import unnamed.PackageManagerUtils
+import unnamed.PackageManagers
 
 data class App(
     var packageName: String = "",
@@ -22,7 +22,7 @@ data class App(
         // Any exception from the activity lookup is swallowed so the fallback below still runs.
         try {
             val componentName = ComponentName(packageName, activityName)
-            val ai = PackageManagerUtils.getActivityInfo(pm, componentName)
+            val ai = PackageManagers.getActivityInfoCompat(pm, componentName)
             icon = ai.loadIcon(pm)
         }
         catch (ignore: Exception) {

@@ -18,7 +18,7 @@ public final class ReceiverAlarm extends BroadcastReceiver {
         // intent.
         context.getClass();
         intent.getClass();
-        // Passes byte 1, which marks this as the boot receiver. Each of the five receivers must
+        // Passes byte 0, which marks this as the alarm receiver. Each of the five receivers must
         // keep a distinct tag.
         EventRouter.dispatch(this, new BootEventHandler(intent, context, null, (byte) 0));
     }

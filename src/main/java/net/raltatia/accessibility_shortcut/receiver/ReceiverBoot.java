@@ -13,7 +13,7 @@ public final class ReceiverBoot extends BroadcastReceiver {
         // Fails fast with a NullPointerException on a null context or intent.
         context.getClass();
         intent.getClass();
-        // Passes byte 2, which marks this as the package-replaced receiver. Each of the five
+        // Passes byte 1, which marks this as the boot receiver. Each of the five
         // receivers must keep a distinct tag.
         EventRouter.dispatch(this, new BootEventHandler(intent, context, null, (byte) 1));
     }

@@ -13,7 +13,7 @@ public final class ReceiverScheduleExactAlarm extends BroadcastReceiver {
         // Fails fast with a NullPointerException on a null context or intent.
         context.getClass();
         intent.getClass();
-        // Passes byte 4, which marks this as the time-changed receiver. Each of the five receivers
+        // Passes byte 3, which marks this as the exact-alarm permission receiver. Each of the five receivers
         // must keep a distinct tag.
         EventRouter.dispatch(this, new BootEventHandler(intent, context, null, (byte) 3));
     }

@@ -18,8 +18,18 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityWindowInfo;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Triple;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import net.raltatia.accessibility_shortcut.R;
 import net.raltatia.accessibility_shortcut.model.DataQsTile;
@@ -30,30 +40,15 @@ import unnamed.AccessibilityActionTask;
 import unnamed.AccessibilityShortcutHelper;
 import unnamed.ActivityUtils;
 import unnamed.CallbackAction;
-import unnamed.Checks;
+import unnamed.CallbackDispatcher;
 import unnamed.ClickTask;
-import unnamed.CollectingAction;
-import unnamed.CollectionSizes;
-import unnamed.CollectionUtils;
 import unnamed.DurationUtils;
-import unnamed.EmptyListHolder;
-import unnamed.Lazy;
-import unnamed.ListComparator;
-import unnamed.NodeQueue;
-import unnamed.NodeTriple;
-import unnamed.PowerReceiver;
+import unnamed.AutoRebootReceiver;
 import unnamed.PreferenceStore;
 import unnamed.QuickSettingsLaunchTask;
 import unnamed.ScanRetryTask;
-import unnamed.ScanState;
-import unnamed.Selector;
-import unnamed.SettingsInitializer;
-import unnamed.SortKeySelector;
 import unnamed.SwitchRegistry;
-import unnamed.TextUtilsKt;
-import unnamed.ToastTask;
-import unnamed.WindowOrder;
-import unnamed.WindowSortKey;
+import unnamed.ToastRunnable;
 
 /**
  * Performs shortcut actions by sending global actions and by clicking nodes that it finds by their
@@ -69,10 +64,10 @@ public final class ServiceAccessibility extends AccessibilityService {
     public int pendingCount;
     public int mode;
     public boolean shouldConfirm;
-    public final Lazy lazySettings = new Lazy(new SettingsInitializer(this, (byte) 8));
+    public final Lazy<PreferenceStore> lazySettings = LazyKt.lazy(() -> new PreferenceStore(this));
     public String lastEventText = "";
     public String lastLabel = "";
-    public final PowerReceiver powerReceiver = new PowerReceiver(this, (byte) 3);
+    public final AutoRebootReceiver powerReceiver = new AutoRebootReceiver(this, (byte) 3);
 
     // Looks for text on the node, its children and grandchildren, then walks up the parents.
     public static String findText(AccessibilityNodeInfo node) {
@@ -85,7 +80,7 @@ public final class ServiceAccessibility extends AccessibilityService {
             if (directText != null) {
                 nodeText = directText.toString();
             }
-            if (!TextUtilsKt.isEmptyText(nodeText)) return nodeText;
+            if (!StringsKt.isBlank(nodeText)) return nodeText;
 
             int childCount = node.getChildCount();
             for (int i = 0; i < childCount; i++) {
@@ -94,19 +89,19 @@ public final class ServiceAccessibility extends AccessibilityService {
                 if (childText != null) {
                     nodeText = childText.toString();
                 }
-                if (TextUtilsKt.isEmptyText(nodeText)) {
+                if (StringsKt.isBlank(nodeText)) {
                     int grandChildCount = child.getChildCount();
                     for (int j = 0; j < grandChildCount; j++) {
                         CharSequence grandText = child.getChild(j).getText();
                         if (grandText != null) {
                             nodeText = grandText.toString();
                         }
-                        if (!TextUtilsKt.isEmptyText(nodeText)) {
+                        if (!StringsKt.isBlank(nodeText)) {
                             break;
                         }
                     }
                 }
-                if (!TextUtilsKt.isEmptyText(nodeText)) {
+                if (!StringsKt.isBlank(nodeText)) {
                     break;
                 }
             }
@@ -125,7 +120,7 @@ public final class ServiceAccessibility extends AccessibilityService {
         if (pendingClearRecents) {
             pendingClearRecents = false;
             PreferenceStore settings = getSettings();
-            SharedPreferences prefs = settings.prefs;
+            SharedPreferences prefs = settings.preferences;
             prefs.getClass();
             String defaultText = settings.context.getString(R.string.str_clear_recents);
             defaultText.getClass();
@@ -133,7 +128,7 @@ public final class ServiceAccessibility extends AccessibilityService {
             // A stored null falls back to the localized default label.
             String text = savedText != null ? savedText : defaultText;
             boolean confirm = shouldConfirm;
-            long delayMs = DurationUtils.toMillis(getSettings().getClearRecentsDelay());
+            long delayMs = DurationUtils.toMillis(getSettings().getClearRecentsDelayTime());
             clickByText(text, confirm, delayMs);
             // Confirmation applies only to the click that was just scheduled, so it is reset after
             // each use.
@@ -143,21 +138,21 @@ public final class ServiceAccessibility extends AccessibilityService {
         if (pendingReboot) {
             pendingReboot = false;
             PreferenceStore settings = getSettings();
-            SharedPreferences prefs = settings.prefs;
+            SharedPreferences prefs = settings.preferences;
             prefs.getClass();
             String defaultText = settings.context.getString(R.string.str_reboot);
             defaultText.getClass();
             String savedText = prefs.getString("auto_reboot_text", defaultText);
             String text = savedText != null ? savedText : defaultText;
             boolean confirm = shouldConfirm;
-            long delayMs = DurationUtils.toMillis(getSettings().getRebootDelay());
+            long delayMs = DurationUtils.toMillis(getSettings().getRebootDelayTime());
             clickByText(text, confirm, delayMs);
             shouldConfirm = false;
             return;
         }
         if (pendingAction) {
             pendingAction = false;
-            long delayMs = DurationUtils.toMillis(getSettings().getSwitchDelay());
+            long delayMs = DurationUtils.toMillis(getSettings().getSwitchDelayTime());
             Looper mainLooper = Looper.getMainLooper();
             Handler handler = new Handler(mainLooper);
             // The switch action runs after the configured delay, giving the UI time to settle
@@ -176,7 +171,7 @@ public final class ServiceAccessibility extends AccessibilityService {
         } else {
             if (!confirm) {
                 PreferenceStore settings = getSettings();
-                SharedPreferences rebootPrefs = settings.prefs;
+                SharedPreferences rebootPrefs = settings.preferences;
                 rebootPrefs.getClass();
                 String defaultText = settings.context.getString(R.string.str_reboot);
                 defaultText.getClass();
@@ -186,7 +181,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                 if (label.equals(savedText != null ? savedText : defaultText)) {
                     PreferenceStore s = getSettings();
                     long now = System.currentTimeMillis();
-                    SharedPreferences prefs = s.prefs;
+                    SharedPreferences prefs = s.preferences;
                     prefs.getClass();
                     SharedPreferences.Editor e = prefs.edit();
                     e.getClass();
@@ -200,13 +195,13 @@ public final class ServiceAccessibility extends AccessibilityService {
             }
             // A node whose text contains "#" is not clicked. The service goes Home instead.
             // Otherwise it sends ACTION_CLICK (16).
-            if (TextUtilsKt.containsText(nodeText, "#")) performGlobalAction(2);
+            if (StringsKt.contains(nodeText, "#", false)) performGlobalAction(2);
              else node.performAction(16);
         }
 
         if (!confirm) {
             PreferenceStore settings = getSettings();
-            SharedPreferences prefs = settings.prefs;
+            SharedPreferences prefs = settings.preferences;
             prefs.getClass();
             String defaultText = settings.context.getString(R.string.str_clear_recents);
             defaultText.getClass();
@@ -233,10 +228,10 @@ public final class ServiceAccessibility extends AccessibilityService {
                 if (root == null) return;
             }
 
-            ScanState state = new ScanState();
+            Ref.BooleanRef state = new Ref.BooleanRef();
             CallbackAction visitor = new CallbackAction(state, this, (byte) 5);
 
-            NodeQueue queue = new NodeQueue();
+            ArrayDeque queue = new ArrayDeque();
             queue.addLast(root);
             while (!queue.isEmpty()) {
                 AccessibilityNodeInfo node = (AccessibilityNodeInfo) queue.removeFirst();
@@ -254,7 +249,7 @@ public final class ServiceAccessibility extends AccessibilityService {
             // If the visitor matched nothing, the scan is retried 250 ms later. The task receives
             // the remaining retry count, so retryCount bounds the number of attempts. A count of 0
             // means a single scan.
-            if (!state.found && retryCount > 0) {
+            if (!state.element && retryCount > 0) {
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler = new Handler(mainLooper);
                 handler.postDelayed(new ScanRetryTask(this, retryCount, (byte) 1), 250);
@@ -344,13 +339,13 @@ public final class ServiceAccessibility extends AccessibilityService {
             AccessibilityNodeInfo root = findSystemUiRoot();
             if (root == null) {
                 root = getRootInActiveWindow();
-                if (root == null) return EmptyListHolder.INSTANCE;
+                if (root == null) return CollectionsKt.emptyList();
             }
 
             ArrayList collected = new ArrayList();
-            CollectingAction visitor = new CollectingAction(collected, (byte) 11);
+            CallbackDispatcher visitor = new CallbackDispatcher(collected, (byte) 11);
 
-            NodeQueue queue = new NodeQueue();
+            ArrayDeque queue = new ArrayDeque();
             queue.addLast(root);
             while (!queue.isEmpty()) {
                 AccessibilityNodeInfo node = (AccessibilityNodeInfo) queue.removeFirst();
@@ -366,21 +361,21 @@ public final class ServiceAccessibility extends AccessibilityService {
             }
 
             // Each tile's key is built from its formatted bounds and its text.
-            int cap = CollectionSizes.initialCapacity(collected);
+            int cap = collected.size();
             ArrayList mapped = new ArrayList(cap);
             for (Object object : collected) {
-                NodeTriple triple = (NodeTriple) object;
-                AccessibilityNodeInfo node = (AccessibilityNodeInfo) triple.node;
-                Rect bounds = (Rect) triple.bounds;
-                String label = (String) triple.label;
-                AccessibilityShortcutHelper helper = AccessibilityShortcutHelper.DEFAULT;
+                Triple triple = (Triple) object;
+                AccessibilityNodeInfo node = (AccessibilityNodeInfo) triple.getFirst();
+                Rect bounds = (Rect) triple.getSecond();
+                String label = (String) triple.getThird();
+                AccessibilityShortcutHelper helper = AccessibilityShortcutHelper.KIND_ONE;
                 String boundsKey = AccessibilityShortcutHelper.formatBounds(bounds);
-                String nodeKey = helper.findNodeText(node, label);
+                String nodeKey = helper.findTileLabel(node, label);
                 mapped.add(new DataQsTile(boundsKey, nodeKey, bounds));
             }
-            return CollectionUtils.sortedWith(mapped, new ListComparator(new Selector[]{new SortKeySelector((byte) 7), new SortKeySelector((byte) 8)}, (byte) 0));
+            return CollectionsKt.sortedWith(mapped, Comparator.comparingInt((DataQsTile tile) -> tile.getBounds().top).thenComparingInt(tile -> tile.getBounds().left));
         } catch (Exception ignored) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -402,13 +397,13 @@ public final class ServiceAccessibility extends AccessibilityService {
                 } else {
                     packageNameText = null;
                 }
-                if (Checks.areEqual(packageNameText, "com.android.systemui")) {
+                if (Intrinsics.areEqual(packageNameText, "com.android.systemui")) {
                     systemUiWindows.add(window);
                 }
             }
-            WindowOrder order = new WindowOrder((byte) 8);
-            WindowSortKey sortKey = new WindowSortKey(order, (byte) 0);
-            for (Object object : CollectionUtils.sortedWith(systemUiWindows, new WindowSortKey(sortKey, (byte) 1))) {
+            // The top window (highest layer) first, so the open shade wins over the status bar.
+            Comparator<AccessibilityWindowInfo> order = Comparator.comparingInt(AccessibilityWindowInfo::getLayer);
+            for (Object object : CollectionsKt.sortedWith(systemUiWindows, order.reversed())) {
                 AccessibilityWindowInfo window = (AccessibilityWindowInfo) object;
                 AccessibilityNodeInfo root = window.getRoot();
                 // Falls through to the next window when a root can no longer be retrieved.
@@ -431,15 +426,15 @@ public final class ServiceAccessibility extends AccessibilityService {
                 if (className != null && className.equals("android.widget.Switch")) {
                     ArrayList list = switchList;
                     if (list == null) {
-                        Checks.throwUninitialized("mSwitchList");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSwitchList");
                         throw null;
                     }
-                    DataSwitch switchData = new DataSwitch(0, null, null, null, null, null, 0, 127, null);
+                    DataSwitch switchData = new DataSwitch();
                     switchData.setShortcutName(findText(child));
                     String resId = child.getViewIdResourceName();
                     ArrayList targetList = switchList;
                     if (targetList == null) {
-                        Checks.throwUninitialized("mSwitchList");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSwitchList");
                         throw null;
                     }
                     ArrayList matches = new ArrayList();
@@ -448,7 +443,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                     int matchCount = targetList.size();
                     for (int k = 0; k < matchCount; k++) {
                         Object target = targetList.get(k);
-                        if (Checks.areEqual(((DataSwitch) target).getIntegrationId(), child.getViewIdResourceName())) {
+                        if (Intrinsics.areEqual(((DataSwitch) target).getIntegrationId(), child.getViewIdResourceName())) {
                             matches.add(target);
                         }
                     }
@@ -495,7 +490,6 @@ public final class ServiceAccessibility extends AccessibilityService {
     }
 
     public final void showMessageDialog() {
-        int messageCode = ActivityDialogMessage.UNKNOWN_ERROR;
         try {
             Intent launchIntent = new Intent(this, ActivityDialogMessage.class);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. A service has no task, so it
@@ -531,7 +525,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                 // the hashCode of its action string, so changing an action string means updating
                 // its constant.
                 switch (action.hashCode()) {
-                    case -1995081351:
+                    case -427463367:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_CLEAR_RECENTS")) {
                             ActivityUtils.prepareAction(this);
                             // The service goes Home first, and the clear-recents task follows
@@ -539,10 +533,10 @@ public final class ServiceAccessibility extends AccessibilityService {
                             this.performGlobalAction(2);
                             Looper mainLooper = Looper.getMainLooper();
                             Handler handler = new Handler(mainLooper);
-                            handler.postDelayed(new AccessibilityActionTask(this, (byte) 6), DurationUtils.toMillis(this.getSettings().getClearRecentsDelay()));
+                            handler.postDelayed(new AccessibilityActionTask(this, (byte) 6), DurationUtils.toMillis(this.getSettings().getClearRecentsDelayTime()));
                         }
                         break;
-                    case -1564173771:
+                    case 19291637:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_LOOK_QS")) {
                             // Each lookup starts from a fresh list, so results from an earlier
                             // scan are never mixed in.
@@ -556,10 +550,10 @@ public final class ServiceAccessibility extends AccessibilityService {
 
                                 ArrayList list = this.switchList;
                                 if (list == null) {
-                                    Checks.throwUninitialized("mSwitchList");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mSwitchList");
                                     throw null;
                                 }
-                                DataSwitch switchData = new DataSwitch(0, null, null, null, null, null, 0, 127, null);
+                                DataSwitch switchData = new DataSwitch();
                                 switchData.setShortcutName(shortcutName);
                                 switchData.setTargetSwitch(resId);
                                 list.add(switchData);
@@ -574,15 +568,15 @@ public final class ServiceAccessibility extends AccessibilityService {
                             }
                             ArrayList found = this.switchList;
                             if (found == null) {
-                                Checks.throwUninitialized("mSwitchList");
+                                Intrinsics.throwUninitializedPropertyAccessException("mSwitchList");
                                 throw null;
                             }
-                            registry.Update(found);
+                            registry.setValue(found);
                             Looper mainLooper = Looper.getMainLooper();
                             Handler handler = new Handler(mainLooper);
                             ArrayList results = this.switchList;
                             if (results == null) {
-                                Checks.throwUninitialized("mSwitchList");
+                                Intrinsics.throwUninitializedPropertyAccessException("mSwitchList");
                                 throw null;
                             }
                             // The toast reports whether anything was found. An empty list gives
@@ -590,10 +584,10 @@ public final class ServiceAccessibility extends AccessibilityService {
                             switchResKey = results.isEmpty() ? R.string.msg_switch_not_found : R.string.msg_switch_found;
                             String msg = this.getString(switchResKey);
                             msg.getClass();
-                            handler.post(new ToastTask(this, msg, 0));
+                            handler.post(new ToastRunnable(this, msg, 0));
                         }
                         break;
-                    case -1360752751:
+                    case 1881576273:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_TAKE_SCREENSHOT")) {
                             // Screenshots need API 28, and older versions only show an error
                             // toast.
@@ -601,25 +595,25 @@ public final class ServiceAccessibility extends AccessibilityService {
                                 ActivityUtils.prepareAction(this);
                                 Looper mainLooper = Looper.getMainLooper();
                                 Handler handler = new Handler(mainLooper);
-                                handler.postDelayed(new AccessibilityActionTask(this, (byte) 5), DurationUtils.toMillis(this.getSettings().getScreenshotDelay()));
+                                handler.postDelayed(new AccessibilityActionTask(this, (byte) 5), DurationUtils.toMillis(this.getSettings().getScreenshotDelayTime()));
                             } else {
                                 Looper mainLooper = Looper.getMainLooper();
                                 Handler handler = new Handler(mainLooper);
                                 String msg = this.getString(R.string.msg_target_sdk_version_error);
                                 msg.getClass();
-                                handler.post(new ToastTask(this, msg, 1));
+                                handler.post(new ToastRunnable(this, msg, 1));
                             }
                         }
                         break;
-                    case -858132782:
+                    case 2102440722:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_REBOOT")) {
                             ActivityUtils.prepareAction(this);
                             Looper mainLooper = Looper.getMainLooper();
                             Handler handler = new Handler(mainLooper);
-                            handler.postDelayed(new AccessibilityActionTask(this, (byte) 7), DurationUtils.toMillis(this.getSettings().getRebootDelay()));
+                            handler.postDelayed(new AccessibilityActionTask(this, (byte) 7), DurationUtils.toMillis(this.getSettings().getRebootDelayTime()));
                         }
                         break;
-                    case -831687733:
+                    case 751777675:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_RECENTS")) {
                             Looper mainLooper = Looper.getMainLooper();
                             Handler handler = new Handler(mainLooper);
@@ -627,7 +621,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                             handler.postDelayed(new AccessibilityActionTask(this, (byte) 4), 100);
                         }
                         break;
-                    case -812667295:
+                    case -2147061087:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_SWITCH")) {
                             Bundle extras = intent.getExtras();
                             if (extras != null) {
@@ -638,7 +632,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                                 } else {
                                     ActivityUtils.prepareAction(this);
                                 }
-                                long delayMs = DurationUtils.toMillis(this.getSettings().getSwitchDelay());
+                                long delayMs = DurationUtils.toMillis(this.getSettings().getSwitchDelayTime());
                                 Looper mainLooper = Looper.getMainLooper();
                                 Handler handler = new Handler(mainLooper);
                                 // The same delay both postpones the task and is passed into it.
@@ -646,7 +640,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                             }
                         }
                         break;
-                    case -734050037:
+                    case 331283659:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_CLOSE")) {
                             // On API 31 and later, global action 15 closes the notification shade.
                             // Earlier versions fall back to Back (1).
@@ -654,9 +648,9 @@ public final class ServiceAccessibility extends AccessibilityService {
                             if (!this.performGlobalAction(outcome)) handled = false;
                         }
                         break;
-                    case -140439256:
+                    case 66778344:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_AUTO_REBOOT")) {
-                            long delayMs = DurationUtils.toMillis(this.getSettings().getRebootDelay());
+                            long delayMs = DurationUtils.toMillis(this.getSettings().getRebootDelayTime());
                             Object power = this.getSystemService("power");
                             power.getClass();
                             ((PowerManager) power).newWakeLock(805306378, "myapp:accessibility_shortcut").acquire(delayMs << 2);
@@ -665,7 +659,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                             handler.postDelayed(new AccessibilityActionTask(this, (byte) 8), delayMs);
                         }
                         break;
-                    case 563542471:
+                    case 770760071:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_LOOK_SWITCH")) {
                             // A fresh list ensures that a missing root still reports "not found"
                             // and does not reuse old switches.
@@ -683,24 +677,24 @@ public final class ServiceAccessibility extends AccessibilityService {
                             }
                             ArrayList found = this.switchList;
                             if (found == null) {
-                                Checks.throwUninitialized("mSwitchList");
+                                Intrinsics.throwUninitializedPropertyAccessException("mSwitchList");
                                 throw null;
                             }
-                            registry.Update(found);
+                            registry.setValue(found);
                             Looper mainLooper = Looper.getMainLooper();
                             Handler handler = new Handler(mainLooper);
                             ArrayList results = this.switchList;
                             if (results == null) {
-                                Checks.throwUninitialized("mSwitchList");
+                                Intrinsics.throwUninitializedPropertyAccessException("mSwitchList");
                                 throw null;
                             }
                             switchResKey = results.isEmpty() ? R.string.msg_switch_not_found : R.string.msg_switch_found;
                             String msg = this.getString(switchResKey);
                             msg.getClass();
-                            handler.post(new ToastTask(this, msg, 0));
+                            handler.post(new ToastRunnable(this, msg, 0));
                         }
                         break;
-                    case 759942899:
+                    case 967160499:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_LOCK_SCREEN")) {
                             boolean keyguardSecure = false;
                             if (Build.VERSION.SDK_INT >= 37) {
@@ -715,33 +709,33 @@ public final class ServiceAccessibility extends AccessibilityService {
                                 Handler handler = new Handler(mainLooper);
                                 String msg = this.getString(R.string.msg_lock_screen_unavailable);
                                 msg.getClass();
-                                handler.post(new ToastTask(this, msg, 1));
+                                handler.post(new ToastRunnable(this, msg, 1));
                             } else {
                                 handled = this.lockScreen();
                             }
                         }
                         break;
-                    case 999238907:
+                    case -1728110405:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_NOTIFICATIONS")) {
                             handled = this.performGlobalAction(4);
                         }
                         break;
-                    case 1777395540:
+                    case -1513374828:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_BACK")) {
                             handled = this.performGlobalAction(1);
                         }
                         break;
-                    case 1777588044:
+                    case -1513182324:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_HOME")) {
                             handled = this.performGlobalAction(2);
                         }
                         break;
-                    case 1822863183:
+                    case -343325809:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_POWER_DIALOG")) {
                             handled = this.performGlobalAction(6);
                         }
                         break;
-                    case 1989700738:
+                    case -953749310:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_QUICK_SETTINGS")) {
                             handled = this.performGlobalAction(5);
                         }

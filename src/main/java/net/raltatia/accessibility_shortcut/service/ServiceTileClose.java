@@ -3,14 +3,14 @@ package net.raltatia.accessibility_shortcut.service;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
-import unnamed.IntentLauncher;
+import unnamed.ShortcutLauncher;
 
 public final class ServiceTileClose extends TileService {
 
     @Override
     public final void onClick() {
         int defaultInt = ServiceAccessibility.DEFAULT_INT;
-        IntentLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_CLOSE", null);
+        ShortcutLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_CLOSE", null);
     }
 
     @Override

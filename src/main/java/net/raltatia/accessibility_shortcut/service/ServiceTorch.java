@@ -14,11 +14,12 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
+
 import net.raltatia.accessibility_shortcut.R;
 
 import unnamed.ActivityUtils;
-import unnamed.ForegroundHelper;
-import unnamed.NotificationBuilder;
 import unnamed.TorchCallbackListener;
 
 /**
@@ -29,6 +30,9 @@ public final class ServiceTorch extends Service {
 
     public CameraManager cameraManager;
     public TorchCallbackListener torchCallback;
+    // Set by the torch callback's first report; null until then.
+    public String cameraId;
+    public boolean torchOn;
 
     @Override
     public final IBinder onBind(Intent intent) {
@@ -60,28 +64,28 @@ public final class ServiceTorch extends Service {
         }
 
         try {
-            NotificationBuilder notificationBuilder;
+            NotificationCompat.Builder notificationBuilder;
             Notification notification;
             Intent emptyIntent;
             PendingIntent contentIntent;
             int fgsType;
 
-            notificationBuilder = new NotificationBuilder(this, "net.raltatia.accessibility_shortcut.ServiceTorch");
+            notificationBuilder = new NotificationCompat.Builder(this, "net.raltatia.accessibility_shortcut.ServiceTorch");
 
-            notificationBuilder.notification.icon = R.drawable.ic_stat_info;
-            notificationBuilder.color = getColor(R.color.ic_launcher_background);
-            notificationBuilder.contentTitle = NotificationBuilder.limitLength(getString(R.string.channel_name_background_service));
-            notificationBuilder.contentText = NotificationBuilder.limitLength(getString(R.string.msg_running));
+            notificationBuilder.setSmallIcon(R.drawable.ic_stat_info);
+            notificationBuilder.setColor(getColor(R.color.ic_launcher_background));
+            notificationBuilder.setContentTitle(getString(R.string.channel_name_background_service));
+            notificationBuilder.setContentText(getString(R.string.msg_running));
 
             emptyIntent = new Intent();
             contentIntent = ActivityUtils.getPendingActivity(this, NO_FLAGS, emptyIntent);
-            notificationBuilder.contentIntent = contentIntent;
+            notificationBuilder.setContentIntent(contentIntent);
 
             // A zero time with showWhen off keeps a timestamp off the status notification.
-            notificationBuilder.notification.when = 0L;
-            notificationBuilder.showWhen = false;
+            notificationBuilder.setWhen(0L);
+            notificationBuilder.setShowWhen(false);
             // An ongoing notification cannot be swiped away while the service runs.
-            notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+            notificationBuilder.setOngoing(true);
 
             notification = notificationBuilder.build();
 
@@ -94,13 +98,13 @@ public final class ServiceTorch extends Service {
             }
 
             // API 34 and up start with the type, API 29 to 33 use the typed helper with type 0,
-            // and older releases use plain startForeground with id 99.
+            // and older releases use plain startForeground; all with id 99.
             if (Build.VERSION.SDK_INT >= 34) {
-                ForegroundHelper.startWithType(this, notification, fgsType);
+                ServiceCompat.startForeground(this, 99, notification, fgsType);
             } else {
 
                 if (Build.VERSION.SDK_INT >= 29) {
-                    ForegroundHelper.startCompat(this, notification, fgsType);
+                    ServiceCompat.startForeground(this, 99, notification, fgsType);
                 } else {
                     this.startForeground(99, notification);
                 }
@@ -125,6 +129,31 @@ public final class ServiceTorch extends Service {
 
         } catch (Exception exception) {
         }
+    }
+
+    /**
+     * A start while the service runs (a second tap) toggles the torch again; the first start is
+     * toggled by the callback's first report. Turning it off stops the service through the callback.
+     */
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        try {
+            if (cameraId != null) {
+                cameraManager.setTorchMode(cameraId, torchOn == false);
+            }
+        } catch (Exception exception) {
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    /**
+     * The short-service time is up: the service must stop, or the system counts it as not
+     * responding.
+     */
+    @Override
+    public final void onTimeout(int startId) {
+        stopTorchCallback();
+        stopSelf();
     }
 
     @Override

@@ -11,9 +11,13 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.l4digital.fastscroll.FastScrollRecyclerView
 import java.util.Collections
@@ -23,17 +27,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import net.raltatia.accessibility_shortcut.R
 import net.raltatia.accessibility_shortcut.model.App
-import unnamed.ActivitySetup
+import net.raltatia.accessibility_shortcut.model.DataSwitch
+import unnamed.ActivityUtils
 import unnamed.AppsAdapter
-import unnamed.AppsListAddon
 import unnamed.AppsQueryListener
 import unnamed.CallbackDispatcher
 import unnamed.ErrorText
 import unnamed.LoadResult
 import unnamed.PackageInfos
-import unnamed.StartContract
-import unnamed.UiMessages
-import unnamed.ViewSetup
+import unnamed.ViewUtils
 
 class ActivityApps : AppCompatActivity() {
 	private lateinit var contentProgress: LinearLayout
@@ -41,9 +43,13 @@ class ActivityApps : AppCompatActivity() {
 
 	lateinit var adapterApps: AppsAdapter
 	private var searchView: SearchView? = null
-	val resultLauncher = registerForActivityResult(StartContract()) { result ->
-		setResult(RESULT_OK, result.data)
-		finish()
+	@JvmField
+	val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+		// Only a saved switch closes the picker; a cancelled edit stays here.
+		if (result.resultCode == RESULT_OK && result.data?.let { IntentCompat.getParcelableExtra(it, "data_switch", DataSwitch::class.java) } != null) {
+			setResult(RESULT_OK, result.data)
+			finish()
+		}
 	}
 
 	private fun setLoading(isLoading: Boolean) {
@@ -54,7 +60,7 @@ class ActivityApps : AppCompatActivity() {
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		ActivitySetup.prepare(this)
+		enableEdgeToEdge()
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_apps)
 		setSupportActionBar(findViewById(R.id.toolbar))
@@ -62,13 +68,13 @@ class ActivityApps : AppCompatActivity() {
 		// callback replaces it with OK.
 		setResult(RESULT_CANCELED)
 
-		ViewSetup.setup(findViewById<View>(R.id.rootContent), 16)
+		ViewUtils.applyInsets(findViewById<View>(R.id.rootContent), 16)
 
-		contentProgress = findViewById(R.id.contentProgress)
-		rvApps = findViewById(R.id.rvApps)
+		contentProgress = findViewById(R.id.contentProgress)!!
+		rvApps = findViewById(R.id.rvApps)!!
 
 		rvApps.layoutManager = LinearLayoutManager(this)
-		rvApps.f(AppsListAddon(this))
+		rvApps.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
 		rvApps.setHasFixedSize(true)
 
 		lifecycleScope.launch {
@@ -103,7 +109,7 @@ class ActivityApps : AppCompatActivity() {
 		} catch (e: Exception) {
 			// When the handler takes care of the error, stop here. Otherwise fall through with a
 			// null result, which also ends the load.
-			if (UiMessages.handleError(this, e)) return
+			if (ActivityUtils.handleException(this, e)) return
 			null
 		} finally {
 			// Runs on every exit, including the early return and cancellation, so the spinner
@@ -113,11 +119,11 @@ class ActivityApps : AppCompatActivity() {
 		if (result == null) return
 		// On failure, show the message and close with the default cancelled result.
 		if (result.failed) {
-			UiMessages.showToast(this, result.message, Toast.LENGTH_SHORT)
+			ActivityUtils.showToast(this, result.message, Toast.LENGTH_SHORT)
 			finish()
 			return
 		}
-		adapterApps = AppsAdapter(this, CallbackDispatcher(this))
+		adapterApps = AppsAdapter(this, CallbackDispatcher(this, 1))
 		val apps = result.apps ?: emptyList()
 		// Keeps a separate full list beside the one submitted, for the query listener to work
 		// from.
@@ -153,7 +159,7 @@ class ActivityApps : AppCompatActivity() {
 						apps.add(
 							App(
 								packageName = activityInfo.packageName,
-								className = activityInfo.name,
+								activityName = activityInfo.name,
 								appName = activityInfo.loadLabel(packageManager).toString()
 							)
 						)

@@ -12,7 +12,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 
@@ -20,50 +24,47 @@ import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 import net.raltatia.accessibility_shortcut.R;
 
 import unnamed.ActivityUtils;
 import unnamed.AutoRebootReceiver;
+import unnamed.BaseActivity;
 import unnamed.BasePreferenceFragment;
-import unnamed.BaseSettingsActivity;
-import unnamed.FragmentManagerCompat;
-import unnamed.FragmentTransactionBuilder;
 import unnamed.MiscUtils;
 import unnamed.PreferenceClickListener;
-import unnamed.SupportActionBar;
-import unnamed.TextUtilsKt;
-import unnamed.ThemeHelper;
 import unnamed.TypefaceCreator;
-import unnamed.WindowInsetsHelper;
+import unnamed.ViewUtils;
 
 /**
  * Auto-reboot settings screen. It hosts AutoRebootFragment and keeps rebootReceiver registered for
  * the power-save whitelist broadcast between onCreate and onDestroy.
  */
-public final class ActivityAutoReboot extends BaseSettingsActivity {
+public final class ActivityAutoReboot extends BaseActivity {
 
 	@Override
 	public void onCreate(@Nullable final Bundle savedInstanceState) {
 		// The theme must be applied before super.onCreate so it is in effect when the layout is
 		// inflated.
-		ThemeHelper.applyTheme(this);
+		EdgeToEdge.enable(this);
 		super.onCreate(savedInstanceState);
 
 		// Bind views
 		setContentView(R.layout.activity_setting);
-		setToolbar((Toolbar) findViewById(R.id.toolbar));
-		SupportActionBar actionBar = getSupportActionBar();
+		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
-			actionBar.setDisplayHomeAsUp(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 
 		View rootView = findViewById(R.id.root_content);
-		WindowInsetsHelper.apply(
+		ViewUtils.applyInsets(
 			rootView,
 			26
 		);
 
 		View content = findViewById(R.id.nested_scroll);
-		WindowInsetsHelper.apply(
+		ViewUtils.applyInsets(
 			content,
 			23
 		);
@@ -71,8 +72,8 @@ public final class ActivityAutoReboot extends BaseSettingsActivity {
 		// Adds the fragment only on first creation. After recreation the fragment manager restores
 		// it, and replacing it again would discard the restored instance.
 		if (savedInstanceState == null) {
-			FragmentManagerCompat manager = getSupportFragmentManager();
-			FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(manager);
+			FragmentManager manager = getSupportFragmentManager();
+			FragmentTransaction transaction = manager.beginTransaction();
 			transaction.replace(R.id.fragment_container, new AutoRebootFragment());
 			transaction.commit();
 		}
@@ -103,7 +104,7 @@ public final class ActivityAutoReboot extends BaseSettingsActivity {
 		int id = item.getItemId();
 		if (id == android.R.id.home) {
 			// The toolbar Up button acts exactly like Back.
-			getBackPressedDispatcher().onBackPressed();
+			getOnBackPressedDispatcher().onBackPressed();
 			return true;
 		}
 
@@ -129,9 +130,9 @@ public final class ActivityAutoReboot extends BaseSettingsActivity {
 		public Preference mIgnoreBatteryOptimizations;
 
 		@Override
-		public void createPreferences(@Nullable final String rootKey) {
+		public void onCreatePreferences(@Nullable Bundle savedInstanceState, @Nullable final String rootKey) {
 			// Load the preferences from an XML resource
-			addPreferencesFromResource(R.xml.pref_auto_reboot, rootKey);
+			setPreferencesFromResource(R.xml.pref_auto_reboot, rootKey);
 
 			Preference autoRebootTime = findPreference("auto_reboot_time");
 			this.mAutoRebootTime = autoRebootTime;
@@ -193,7 +194,7 @@ public final class ActivityAutoReboot extends BaseSettingsActivity {
 			// applies the same rule.
 			if (key.equals("auto_reboot")) {
 				Preference schedule = this.mCateRunningSchedules;
-				schedule.setVisible(getPreferenceStore().preferences.getBoolean("auto_reboot", false));
+				schedule.setVisible(appPreferences().preferences.getBoolean("auto_reboot", false));
 			}
 		}
 
@@ -204,7 +205,7 @@ public final class ActivityAutoReboot extends BaseSettingsActivity {
 			// Recomputed on each resume because permissions can be granted in system settings
 			// while this screen is in the background.
 			Preference schedule = this.mCateRunningSchedules;
-			schedule.setVisible(getPreferenceStore().preferences.getBoolean("auto_reboot", false));
+			schedule.setVisible(appPreferences().preferences.getBoolean("auto_reboot", false));
 
 			Context context = requireContext();
 			boolean isAllowed = true;
@@ -237,8 +238,8 @@ public final class ActivityAutoReboot extends BaseSettingsActivity {
 			Calendar calendar;
 			DateFormat df;
 
-			int hourOfDay = getPreferenceStore().preferences.getInt("auto_reboot_hour", 3);
-			int minute = getPreferenceStore().preferences.getInt("auto_reboot_minute", 0);
+			int hourOfDay = appPreferences().preferences.getInt("auto_reboot_hour", 3);
+			int minute = appPreferences().preferences.getInt("auto_reboot_minute", 0);
 
 			calendar = Calendar.getInstance();
 			calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
@@ -261,13 +262,13 @@ public final class ActivityAutoReboot extends BaseSettingsActivity {
 			Preference preference = this.mAutoRebootWeek;
 			Context context = requireContext();
 
-			boolean week1 = getPreferenceStore().isWeekdayEnabled(1);
-			boolean week2 = getPreferenceStore().isWeekdayEnabled(2);
-			boolean week3 = getPreferenceStore().isWeekdayEnabled(3);
-			boolean week4 = getPreferenceStore().isWeekdayEnabled(4);
-			boolean week5 = getPreferenceStore().isWeekdayEnabled(5);
-			boolean week6 = getPreferenceStore().isWeekdayEnabled(6);
-			boolean week7 = getPreferenceStore().isWeekdayEnabled(7);
+			boolean week1 = appPreferences().isWeekdayEnabled(1);
+			boolean week2 = appPreferences().isWeekdayEnabled(2);
+			boolean week3 = appPreferences().isWeekdayEnabled(3);
+			boolean week4 = appPreferences().isWeekdayEnabled(4);
+			boolean week5 = appPreferences().isWeekdayEnabled(5);
+			boolean week6 = appPreferences().isWeekdayEnabled(6);
+			boolean week7 = appPreferences().isWeekdayEnabled(7);
 			StringBuilder weekTitle = new StringBuilder();
 			if (week1) {
 				weekTitle.append(" ").append(context.getString(R.string.str_week1));
@@ -292,7 +293,7 @@ public final class ActivityAutoReboot extends BaseSettingsActivity {
 			}
 
 			// trim drops the leading space added before the first day.
-			preference.setSummary(TextUtilsKt.trim(weekTitle.toString()).toString());
+			preference.setSummary(StringsKt.trim(weekTitle.toString()).toString());
 		}
 	}
 

@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 
 import net.raltatia.accessibility_shortcut.R;
 
-import unnamed.AlertBuilder;
-import unnamed.AlertParams;
-import unnamed.BaseSettingsActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import unnamed.BaseActivity;
 import unnamed.DismissListener;
 import unnamed.MessageClickListener;
 import unnamed.VisibilityTracker;
@@ -17,7 +17,7 @@ import unnamed.VisibilityTracker;
  * Shows a single alert chosen by message_type and keeps VisibilityTracker updated while the
  * activity is alive.
  */
-public final class ActivityDialogMessage extends BaseSettingsActivity {
+public final class ActivityDialogMessage extends BaseActivity {
 
 	@Override
 	public void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -32,14 +32,13 @@ public final class ActivityDialogMessage extends BaseSettingsActivity {
 			summary = getString(R.string.msg_turn_on);
 		}
 
-		AlertBuilder builder = new AlertBuilder(this);
-		AlertParams params = (AlertParams) builder.params;
-		params.title = title;
-		params.message = summary;
+		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+		builder.setTitle(title);
+		builder.setMessage(summary);
 		builder.setOnCancelListener(null);
 		// The click listener receives the same message type, so its action matches the text shown.
 		builder.setPositiveButton(android.R.string.ok, new MessageClickListener(state, this));
-		params.onDismissListener = new DismissListener(this, (byte) 0);
+		builder.setOnDismissListener(new DismissListener(this, (byte) 0));
 		builder.show();
 	}
 

@@ -6,47 +6,47 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 
 import net.raltatia.accessibility_shortcut.R;
 
+import unnamed.BaseActivity;
 import unnamed.BasePreferenceFragment;
-import unnamed.BaseSettingsActivity;
-import unnamed.FragmentManagerCompat;
-import unnamed.FragmentTransactionBuilder;
-import unnamed.SupportActionBar;
 import unnamed.TaggedDispatcher;
-import unnamed.ThemeHelper;
-import unnamed.WindowInsetsHelper;
+import unnamed.ViewUtils;
 
 /**
  * Settings screen for the power-connected options, hosting PowerConnectedFragment.
  */
-public final class ActivityPowerConnected extends BaseSettingsActivity {
+public final class ActivityPowerConnected extends BaseActivity {
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		// The theme must be applied before super.onCreate so it is in effect when the layout is
 		// inflated.
-		ThemeHelper.applyTheme(this);
+		EdgeToEdge.enable(this);
 		super.onCreate(savedInstanceState);
 
 		// Bind views
 		setContentView(R.layout.activity_setting);
-		setToolbar((Toolbar) findViewById(R.id.toolbar));
-		SupportActionBar actionBar = getSupportActionBar();
+		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
-			actionBar.setDisplayHomeAsUp(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 
 		View rootView = findViewById(R.id.root_content);
-		WindowInsetsHelper.apply(
+		ViewUtils.applyInsets(
 			rootView,
 			26
 		);
 
 		View content = findViewById(R.id.nested_scroll);
-		WindowInsetsHelper.apply(
+		ViewUtils.applyInsets(
 			content,
 			23
 		);
@@ -54,8 +54,8 @@ public final class ActivityPowerConnected extends BaseSettingsActivity {
 		// Adds the fragment only on first creation; the fragment manager restores it after
 		// recreation.
 		if (savedInstanceState == null) {
-			FragmentManagerCompat manager = getSupportFragmentManager();
-			FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(manager);
+			FragmentManager manager = getSupportFragmentManager();
+			FragmentTransaction transaction = manager.beginTransaction();
 			transaction.replace(R.id.fragment_container, new PowerConnectedFragment());
 			transaction.commit();
 		}
@@ -65,7 +65,7 @@ public final class ActivityPowerConnected extends BaseSettingsActivity {
 	public boolean onOptionsItemSelected(@NonNull MenuItem item) {
 		int id = item.getItemId();
 		if (id == android.R.id.home) {
-			getBackPressedDispatcher().onBackPressed();
+			getOnBackPressedDispatcher().onBackPressed();
 			return true;
 		}
 
@@ -78,9 +78,9 @@ public final class ActivityPowerConnected extends BaseSettingsActivity {
 		public Preference mPowerConnectedPlugged;
 
 		@Override
-		public void createPreferences(@Nullable final String rootKey) {
+		public void onCreatePreferences(@Nullable Bundle savedInstanceState, @Nullable final String rootKey) {
 			// Load the preferences from an XML resource
-			addPreferencesFromResource(R.xml.pref_power_connected, rootKey);
+			setPreferencesFromResource(R.xml.pref_power_connected, rootKey);
 
 			Preference powerPlugged = findPreference("power_connected_plugged");
 			this.mPowerConnectedPlugged = powerPlugged;
@@ -94,18 +94,18 @@ public final class ActivityPowerConnected extends BaseSettingsActivity {
 		 * "<plugged1>・<plugged3>".
 		 */
 		public void updatePluggedSummary() {
-			if (!getPreferenceStore().isPowerSourceEnabled(1) &&
-					!getPreferenceStore().isPowerSourceEnabled(2) &&
-					!getPreferenceStore().isPowerSourceEnabled(3))
+			if (!appPreferences().isPowerSourceEnabled(1) &&
+					!appPreferences().isPowerSourceEnabled(2) &&
+					!appPreferences().isPowerSourceEnabled(3))
 				this.mPowerConnectedPlugged.setSummary(null);
 			else {
 				Preference preference = this.mPowerConnectedPlugged;
 				StringBuilder text = new StringBuilder();
-				if (getPreferenceStore().isPowerSourceEnabled(1))
+				if (appPreferences().isPowerSourceEnabled(1))
 					text.append(getString(R.string.str_plugged1)).append("・");
-				if (getPreferenceStore().isPowerSourceEnabled(2))
+				if (appPreferences().isPowerSourceEnabled(2))
 					text.append(getString(R.string.str_plugged2)).append("・");
-				if (getPreferenceStore().isPowerSourceEnabled(3))
+				if (appPreferences().isPowerSourceEnabled(3))
 					text.append(getString(R.string.str_plugged3)).append("・");
 				// Drops the single-character trailing "・". This branch appends at least one entry,
 				// so the length is never below 1 here.

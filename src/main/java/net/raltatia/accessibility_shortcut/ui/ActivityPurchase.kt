@@ -21,7 +21,6 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
-import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,9 +29,9 @@ import net.raltatia.accessibility_shortcut.R
 import unnamed.ActivityUtils
 import unnamed.BaseActivity
 import unnamed.BasePreferenceFragment
-import unnamed.InsetsHelper
 import unnamed.MiscUtils
 import unnamed.ProgressDialogFragment
+import unnamed.ViewUtils
 
 class ActivityPurchase : BaseActivity() {
 
@@ -85,15 +84,7 @@ class ActivityPurchase : BaseActivity() {
             mBillingClient.startConnection(object : BillingClientStateListener {
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
                     if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) return
-                    lifecycleScope.launch {
-                        val result = withContext(Dispatchers.IO) {
-                            mBillingClient.queryProductDetails(
-                                QueryProductDetailsParams.newBuilder().setProductList(productDetails).build()
-                            )
-                        }
-                        productList = result.productDetailsList
-                        updatePremiumPreference()
-                    }
+                    lifecycleScope.launch(block = BillingSetupBlock(this@PurchasePreferenceFragment, null))
                 }
 
                 override fun onBillingServiceDisconnected() {
@@ -180,7 +171,7 @@ class ActivityPurchase : BaseActivity() {
                 summary = it.description
                 mPremium.isEnabled = true
             }
-            val icon = if (settings().isPremium()) {
+            val icon = if (appPreferences().isPurchased()) {
                 title += " ${getString(R.string.pref_purchased)}"
                 requireContext().getDrawable(R.drawable.ic_stat_ok)
             } else null
@@ -193,7 +184,7 @@ class ActivityPurchase : BaseActivity() {
         fun handlePurchase(purchase: Purchase) {
             purchase.products.forEach {
                 if (it == "accessibility_shortcut.premium") {
-                    settings().setPremium(true)
+                    appPreferences().setPremium(true)
                     updatePremiumPreference()
                 }
             }
@@ -210,10 +201,10 @@ class ActivityPurchase : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_purchase)
         setSupportActionBar(findViewById(R.id.toolbar))
-        InsetsHelper.applyInsets(findViewById(R.id.root_content), 26)
-        InsetsHelper.applyInsets(findViewById(R.id.nested_scroll), 23)
+        ViewUtils.applyInsets(findViewById(R.id.root_content), 26)
+        ViewUtils.applyInsets(findViewById(R.id.nested_scroll), 23)
         onBackPressedDispatcher.addCallback {
-            if (isTaskRoot) startActivity(Intent(this@ActivityPurchase, ActivityMain::class.java))
+            if (isTaskRoot) startActivity(Intent(this@ActivityPurchase, ActivitySetting::class.java))
             finish()
         }
         if (savedInstanceState == null) {

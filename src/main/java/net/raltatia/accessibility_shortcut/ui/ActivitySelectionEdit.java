@@ -7,61 +7,67 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.activity.EdgeToEdge;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.raltatia.accessibility_shortcut.R;
 
 import unnamed.AccessibilityShortcutHelper;
-import unnamed.AlertBuilder;
+import unnamed.BaseActivity;
 import unnamed.BasePreferenceFragment;
-import unnamed.BaseSettingsActivity;
 import unnamed.DialogClickHandler;
-import unnamed.FragmentManagerCompat;
-import unnamed.FragmentTransactionBuilder;
-import unnamed.MenuBuilder;
-import unnamed.MenuIconHelper;
-import unnamed.SupportActionBar;
-import unnamed.ThemeHelper;
-import unnamed.WindowInsetsHelper;
+import unnamed.IconTintArrayAdapter;
+import unnamed.ViewUtils;
 
 /**
  * Editor for the 11 selection-menu slots, with an overflow action that resets them after
  * confirmation.
  */
-public final class ActivitySelectionEdit extends BaseSettingsActivity {
+public final class ActivitySelectionEdit extends BaseActivity {
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
-		ThemeHelper.applyTheme(this);
+		EdgeToEdge.enable(this);
 		super.onCreate(savedInstanceState);
 
 		// Bind views
 		setContentView(R.layout.activity_setting);
-		setToolbar((Toolbar) findViewById(R.id.toolbar));
-		SupportActionBar actionBar = getSupportActionBar();
+		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
-			actionBar.setDisplayHomeAsUp(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 
 		View rootView = findViewById(R.id.root_content);
-		WindowInsetsHelper.apply(
+		ViewUtils.applyInsets(
 			rootView,
 			26
 		);
 
 		View content = findViewById(R.id.nested_scroll);
-		WindowInsetsHelper.apply(
+		ViewUtils.applyInsets(
 			content,
 			23
 		);
 
 		if (savedInstanceState == null) {
-			FragmentManagerCompat manager = getSupportFragmentManager();
-			FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(manager);
+			FragmentManager manager = getSupportFragmentManager();
+			FragmentTransaction transaction = manager.beginTransaction();
 			transaction.replace(R.id.fragment_container, new SelectionEditFragment());
 			transaction.commit();
 		}
@@ -72,9 +78,9 @@ public final class ActivitySelectionEdit extends BaseSettingsActivity {
 		// Show the icons of the overflow menu items
 		MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
 		if (menuBuilder != null)
-			menuBuilder.optionalIconsVisible = true;
+			menuBuilder.setOptionalIconsVisible(true);
 		// Must run before inflating so the icons apply to the items added below.
-		MenuIconHelper.enableIcons(menu);
+		MenuCompat.setGroupDividerEnabled(menu, true);
 		getMenuInflater().inflate(R.menu.menu_selection_edit, menu);
 		return true;
 	}
@@ -83,16 +89,16 @@ public final class ActivitySelectionEdit extends BaseSettingsActivity {
 	public boolean onOptionsItemSelected(@NonNull MenuItem item) {
 		int id = item.getItemId();
 		if (id == android.R.id.home) {
-			getBackPressedDispatcher().onBackPressed();
+			getOnBackPressedDispatcher().onBackPressed();
 			return true;
 		}
 
 		//noinspection SimplifiableIfStatement
 		if (id == R.id.M_INIT) {
-			AlertBuilder builder = new AlertBuilder(this);
+			MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
 			builder.setTitle(R.string.menu_init);
 			builder.setMessage(R.string.msg_init);
-			builder.setOnCancelListener(null);
+			builder.setNegativeButton(android.R.string.cancel, null);
 			builder.setPositiveButton(android.R.string.ok, new DialogClickHandler(this, (byte) 0));
 			builder.show();
 			return true;
@@ -115,9 +121,9 @@ public final class ActivitySelectionEdit extends BaseSettingsActivity {
 		public final LinkedHashMap<String, CharSequence> mSelectionMenuHash = new LinkedHashMap<>();
 
 		@Override
-		public void createPreferences(@Nullable String rootKey) {
+		public void onCreatePreferences(@Nullable Bundle savedInstanceState, @Nullable String rootKey) {
 			// Load the preferences from an XML resource
-			addPreferencesFromResource(R.xml.pref_selection_edit, rootKey);
+			setPreferencesFromResource(R.xml.pref_selection_edit, rootKey);
 
 			String[] selectionMenuArray = getResources().getStringArray(R.array.arr_selection_menu);
 			String[] selectionMenuValueArray = getResources().getStringArray(R.array.arr_selection_menu_value);
@@ -133,10 +139,10 @@ public final class ActivitySelectionEdit extends BaseSettingsActivity {
 				ListPreference preference2 = this.mSelectionMenu[i - 1];
 				// A slot whose preference is missing from the XML stays null and is skipped.
 				if (preference2 != null)
-					preference2.setIcon(AccessibilityShortcutHelper.getShortcutIconRes(getPreferenceStore().getSelectionMenuValue(i)));
+					preference2.setIcon(AccessibilityShortcutHelper.getShortcutIconRes(appPreferences().getSelectionMenuValue(i)));
 				preference2 = this.mSelectionMenu[i - 1];
 				if (preference2 != null)
-					preference2.setTitle(this.mSelectionMenuHash.get(getPreferenceStore().getSelectionMenuValue(i)));
+					preference2.setTitle(this.mSelectionMenuHash.get(appPreferences().getSelectionMenuValue(i)));
 			}
 		}
 
@@ -150,13 +156,36 @@ public final class ActivitySelectionEdit extends BaseSettingsActivity {
 				int index = Integer.parseInt(num);
 				Preference preference = this.mSelectionMenu[index - 1];
 				if (preference != null)
-					preference.setIcon(AccessibilityShortcutHelper.getShortcutIconRes(getPreferenceStore().getSelectionMenuValue(index)));
+					preference.setIcon(AccessibilityShortcutHelper.getShortcutIconRes(appPreferences().getSelectionMenuValue(index)));
 				preference = this.mSelectionMenu[index - 1];
 				if (preference != null) {
-					String value = getPreferenceStore().getSelectionMenuValue(index);
+					String value = appPreferences().getSelectionMenuValue(index);
 					preference.setTitle(this.mSelectionMenuHash.get(value));
 				}
 			}
+		}
+
+		/**
+		 * A slot's choices are listed with their icons; the tapped one is stored when the dialog
+		 * closes.
+		 */
+		@Override
+		public void onDisplayPreferenceDialog(@NonNull Preference preference) {
+			ListPreference listPreference = (ListPreference) preference;
+			CharSequence[] values = listPreference.getEntryValues();
+			List<Integer> icons = new ArrayList<>();
+			for (CharSequence value : values)
+				icons.add(AccessibilityShortcutHelper.getShortcutIconRes(value.toString()));
+			AtomicInteger chosen = new AtomicInteger(-1);
+			new MaterialAlertDialogBuilder(requireContext())
+				.setTitle(listPreference.getDialogTitle())
+				.setAdapter(new IconTintArrayAdapter(requireContext(), Arrays.asList(listPreference.getEntries()), icons),
+					new DialogClickHandler(chosen, (byte) 3))
+				.setOnDismissListener(dialog -> {
+					if (chosen.get() >= 0)
+						listPreference.setValue(values[chosen.get()].toString());
+				})
+				.show();
 		}
 
 	}

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +18,7 @@ import net.raltatia.accessibility_shortcut.R;
 
 import unnamed.AccessibilityShortcutHelper;
 import unnamed.BasePreferenceFragment;
-import unnamed.BaseSettingsActivity;
-import unnamed.FragmentManagerCompat;
-import unnamed.FragmentTransactionBuilder;
+import unnamed.BaseActivity;
 import unnamed.MiscUtils;
 import unnamed.SelectionClickListener;
 import unnamed.VisibilityTracker;
@@ -27,7 +27,7 @@ import unnamed.VisibilityTracker;
  * Menu screen listing every selection slot that is not hidden. It reports visibility through
  * VisibilityTracker and closes itself when empty.
  */
-public final class ActivitySelectionMenu extends BaseSettingsActivity {
+public final class ActivitySelectionMenu extends BaseActivity {
 
 	@Override
 	public void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -35,8 +35,8 @@ public final class ActivitySelectionMenu extends BaseSettingsActivity {
 		setContentView(R.layout.activity_selection_menu);
 
 		if (savedInstanceState == null) {
-			FragmentManagerCompat manager = getSupportFragmentManager();
-			FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(manager);
+			FragmentManager manager = getSupportFragmentManager();
+			FragmentTransaction transaction = manager.beginTransaction();
 			transaction.replace(R.id.setting, new SelectionMenuFragment());
 			transaction.commit();
 		}
@@ -79,9 +79,9 @@ public final class ActivitySelectionMenu extends BaseSettingsActivity {
 		}
 
 		@Override
-		public void createPreferences(@Nullable final String rootKey) {
+		public void onCreatePreferences(@Nullable final Bundle savedInstanceState, @Nullable final String rootKey) {
 			// Load the preferences from an XML resource
-			addPreferencesFromResource(R.xml.pref_selection_menu, rootKey);
+			setPreferencesFromResource(R.xml.pref_selection_menu, rootKey);
 
 			String[] selectionMenuArray = getResources().getStringArray(R.array.arr_selection_menu);
 			String[] selectionMenuValueArray = getResources().getStringArray(R.array.arr_selection_menu_value);
@@ -90,7 +90,7 @@ public final class ActivitySelectionMenu extends BaseSettingsActivity {
 
 			// Covers slots 1 to 11, the same range as the edit screen.
 			for (int i = 1; i < 12; i++) {
-				String value = getPreferenceStore().getSelectionMenuValue(i);
+				String value = appPreferences().getSelectionMenuValue(i);
 				// Slots set to HIDE get no row. The stored value must be non-null here because
 				// equals is called on it.
 				if (!value.equals("net.raltatia.accessibility_shortcut.HIDE")) {
@@ -98,8 +98,8 @@ public final class ActivitySelectionMenu extends BaseSettingsActivity {
 					Preference preference = new Preference(requireContext(), null);
 					// The key includes the slot number, so every row has a unique key.
 					preference.setKey(MiscUtils.concatIntString(i, "menu"));
-					preference.setIcon(AccessibilityShortcutHelper.getShortcutIconRes(getPreferenceStore().getSelectionMenuValue(i)));
-					preference.setTitle(this.mSelectionMenuHash.get(getPreferenceStore().getSelectionMenuValue(i)));
+					preference.setIcon(AccessibilityShortcutHelper.getShortcutIconRes(appPreferences().getSelectionMenuValue(i)));
+					preference.setTitle(this.mSelectionMenuHash.get(appPreferences().getSelectionMenuValue(i)));
 					// The listener gets the slot number rather than the row position, so rows
 					// after hidden slots still map to the right slot.
 					preference.setOnPreferenceClickListener(new SelectionClickListener(this, i));

@@ -60,6 +60,7 @@ import net.raltatia.accessibility_shortcut.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -362,7 +363,7 @@ public final class ActivitySetting extends BaseActivity {
         ViewUtils.applyInsets(rootContent, 18);
         OnBackPressedDispatcher backDispatcher = getOnBackPressedDispatcher();
         backDispatcher.getClass();
-        OnBackPressedDispatcherKt.addCallback(backDispatcher, this, true, new CallbackDispatcher(this, (byte) 3));
+        OnBackPressedDispatcherKt.addCallback(backDispatcher, this, true, (Function1) new CallbackDispatcher(this, (byte) 3));
         boolean purchased = appPreferences().isPurchased();
         this.purchased = purchased;
         // adView stays null when purchased; onConfigurationChanged and onDestroy rely on that

@@ -7,20 +7,21 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.raltatia.accessibility_shortcut.R;
 
 import unnamed.ApplyClickHandler;
 import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher;
-import unnamed.ObjectEquality;
 import unnamed.TaggedDispatcher;
-import unnamed.ThemeUtils;
 import unnamed.ViewClickListener;
 import unnamed.ViewUtils;
 
@@ -43,7 +44,7 @@ public final class ActivitySettingWidget extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        ThemeUtils.applyTheme(this);
+        EdgeToEdge.enable(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_setting_widget);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
@@ -100,7 +101,7 @@ public final class ActivitySettingWidget extends BaseActivity {
     public final void updateAlphaSummary() {
         TextView textView = this.mTvWidgetAlphaSummary;
         if (textView == null) {
-            ObjectEquality.throwUninitialized("mTvWidgetAlphaSummary");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvWidgetAlphaSummary");
             throw null;
         }
         textView.setText(String.format(null, "%d%%", Arrays.copyOf(new Object[]{Integer.valueOf(this.alpha)}, 1)));

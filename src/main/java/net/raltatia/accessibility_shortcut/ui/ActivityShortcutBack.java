@@ -3,15 +3,15 @@ package net.raltatia.accessibility_shortcut.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
 
 import net.raltatia.accessibility_shortcut.R;
 
 import unnamed.ShortcutLauncher;
-import unnamed.mi;
 import unnamed.AccessibilityShortcutHelper;
 
-public final class ActivityShortcutBack extends mi {
+public final class ActivityShortcutBack extends ComponentActivity {
 
     @Override
     public final void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ public final class ActivityShortcutBack extends mi {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             ShortcutLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_BACK", null);
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutBack.class, R.string.pref_back, R.mipmap.ic_back, getIntent().getAction()
             );
         }

@@ -11,6 +11,7 @@ import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
+import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
 
 import java.lang.reflect.Method;
@@ -18,7 +19,6 @@ import java.util.Objects;
 
 import net.raltatia.accessibility_shortcut.R;
 
-import unnamed.mi;
 import unnamed.ActivityUtils;
 import unnamed.ToastRunnable;
 import unnamed.AccessibilityShortcutHelper;
@@ -26,7 +26,7 @@ import unnamed.AccessibilityShortcutHelper;
 /**
  * Ends the current call. This needs ANSWER_PHONE_CALLS on API 28+ and CALL_PHONE below.
  */
-public final class ActivityShortcutEndCall extends mi {
+public final class ActivityShortcutEndCall extends ComponentActivity {
 
     @Override
     public final void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public final class ActivityShortcutEndCall extends mi {
             } catch (Exception ignored) {
             }
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutEndCall.class, R.string.pref_end_call, R.mipmap.ic_end_call, getIntent().getAction()
             );
         }

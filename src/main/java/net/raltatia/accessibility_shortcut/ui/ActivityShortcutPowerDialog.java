@@ -3,15 +3,15 @@ package net.raltatia.accessibility_shortcut.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
 
 import net.raltatia.accessibility_shortcut.R;
 
 import unnamed.ShortcutLauncher;
-import unnamed.mi;
 import unnamed.AccessibilityShortcutHelper;
 
-public final class ActivityShortcutPowerDialog extends mi {
+public final class ActivityShortcutPowerDialog extends ComponentActivity {
 
     @Override
     public final void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ public final class ActivityShortcutPowerDialog extends mi {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             ShortcutLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_POWER_DIALOG", null);
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutPowerDialog.class, R.string.pref_power_dialog, R.mipmap.ic_power_dialog, getIntent().getAction()
             );
         }

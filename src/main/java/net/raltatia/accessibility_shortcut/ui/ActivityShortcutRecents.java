@@ -3,15 +3,15 @@ package net.raltatia.accessibility_shortcut.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
 
 import net.raltatia.accessibility_shortcut.R;
 
 import unnamed.ShortcutLauncher;
-import unnamed.mi;
 import unnamed.AccessibilityShortcutHelper;
 
-public final class ActivityShortcutRecents extends mi {
+public final class ActivityShortcutRecents extends ComponentActivity {
 
     @Override
     public final void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ public final class ActivityShortcutRecents extends mi {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             ShortcutLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_RECENTS", null);
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutRecents.class, R.string.pref_recents, R.mipmap.ic_recents, getIntent().getAction()
             );
         }

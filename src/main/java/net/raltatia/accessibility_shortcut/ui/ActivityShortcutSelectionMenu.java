@@ -3,25 +3,25 @@ package net.raltatia.accessibility_shortcut.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
 
 import net.raltatia.accessibility_shortcut.R;
 
-import unnamed.mi;
 import unnamed.AccessibilityShortcutHelper;
 
-public final class ActivityShortcutSelectionMenu extends mi {
+public final class ActivityShortcutSelectionMenu extends ComponentActivity {
 
     @Override
     public final void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Unlike the other shortcuts, this goes through startShortcutActivity. The pinned shortcut
+        // Unlike the other shortcuts, this goes through launchAction. The pinned shortcut
         // targets ActivitySelectionMenu rather than this class.
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
-            AccessibilityShortcutHelper.startShortcutActivity(this, "net.raltatia.accessibility_shortcut.ACTION_SELECTION_MENU");
+            AccessibilityShortcutHelper.launchAction(this, "net.raltatia.accessibility_shortcut.ACTION_SELECTION_MENU");
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivitySelectionMenu.class, R.string.pref_selection_menu, R.mipmap.ic_selection_menu, getIntent().getAction()
             );
         }

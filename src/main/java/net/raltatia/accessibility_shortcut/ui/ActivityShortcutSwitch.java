@@ -7,14 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.WindowManager;
 
+import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
 
 import unnamed.ShortcutLauncher;
 import unnamed.TaskRunner;
-import unnamed.WindowHelper;
-import unnamed.mi;
 
-public final class ActivityShortcutSwitch extends mi {
+public final class ActivityShortcutSwitch extends ComponentActivity {
 
     @Override
     public final void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -38,8 +37,8 @@ public final class ActivityShortcutSwitch extends mi {
                     // API 27+ uses the window helper. Older versions fall back to the window
                     // flags.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                        WindowHelper.showOverLockScreen(this);
-                        WindowHelper.turnScreenOn(this);
+                        setShowWhenLocked(true);
+                        setTurnScreenOn(true);
                     } else {
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
                     }

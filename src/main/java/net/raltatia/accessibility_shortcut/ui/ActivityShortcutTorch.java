@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
 
 import net.raltatia.accessibility_shortcut.R;
 import net.raltatia.accessibility_shortcut.service.ServiceTorch;
 
-import unnamed.mi;
 import unnamed.ActivityUtils;
 import unnamed.AccessibilityShortcutHelper;
 
-public final class ActivityShortcutTorch extends mi {
+public final class ActivityShortcutTorch extends ComponentActivity {
 
     @Override
     public final void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public final class ActivityShortcutTorch extends mi {
             } catch (final Exception ignored) {
             }
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutTorch.class, R.string.pref_torch, R.mipmap.ic_torch, getIntent().getAction()
             );
         }

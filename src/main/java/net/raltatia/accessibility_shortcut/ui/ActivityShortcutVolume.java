@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
 
 import net.raltatia.accessibility_shortcut.R;
 
-import unnamed.mi;
 import unnamed.AccessibilityShortcutHelper;
 
-public final class ActivityShortcutVolume extends mi {
+public final class ActivityShortcutVolume extends ComponentActivity {
 
     @Override
     public final void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -27,7 +27,7 @@ public final class ActivityShortcutVolume extends mi {
                     AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_SHOW_UI
             );
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutVolume.class, R.string.pref_volume, R.mipmap.ic_volume, getIntent().getAction()
             );
         }

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,39 +20,47 @@ import net.raltatia.accessibility_shortcut.R
 import net.raltatia.accessibility_shortcut.model.DataSwitch
 import unnamed.ActivityUtils
 import unnamed.BaseActivity
-import unnamed.InsetsHelper
+import unnamed.CallbackDispatcher
 import unnamed.MiscUtils
 import unnamed.SwitchAdapter
+import unnamed.SwitchDialogListener
+import unnamed.ViewUtils
 
 class ActivitySwitch : BaseActivity() {
 
     var pendingPosition = 0
+    @JvmField
     var premium = false
     lateinit var mAdapter: SwitchAdapter
+    // Also returns from ActivitySwitchEdit when an existing switch was edited.
+    @JvmField
     val overlayPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { }
+    ) { r -> dataSwitchOf(r.resultCode, r.data)?.let { lifecycleScope.launch { updateSwitch(pendingPosition, it) } } }
+    @JvmField
     val switchEditLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { }
+    ) { r -> dataSwitchOf(r.resultCode, r.data)?.let { lifecycleScope.launch { addSwitch(it) } } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_switch)
         setSupportActionBar(findViewById(R.id.toolbar))
-        InsetsHelper.applyInsets(findViewById(R.id.root_content), 26)
-        InsetsHelper.applyInsets(findViewById(R.id.lv_main), 23)
-        InsetsHelper.fixForTouch(findViewById(R.id.bt_add))
-        premium = settings().isPremium()
-        findViewById<View>(R.id.bt_add).setOnClickListener { }
+        ViewUtils.applyInsets(findViewById(R.id.root_content), 26)
+        ViewUtils.applyInsets(findViewById(R.id.lv_main), 23)
+        ViewUtils.applyButtonInsets(findViewById(R.id.bt_add))
+        premium = appPreferences().isPurchased()
+        findViewById<View>(R.id.bt_add)!!.setOnClickListener { CallbackDispatcher(this, 5).invoke(it) }
         mAdapter = SwitchAdapter(this, ArrayList())
-        findViewById<ListView>(R.id.lv_main).apply {
+        findViewById<ListView>(R.id.lv_main)!!.apply {
             setScrollingCacheEnabled(false)
             setOnItemClickListener { _, _, position, _ ->
                 pendingPosition = position
+                AlertDialog.Builder(this@ActivitySwitch).setItems(R.array.arr_switch_item, SwitchDialogListener(this@ActivitySwitch, mAdapter.items[position], 2)).show()
             }
-            setOnItemLongClickListener { _, _, _, _ ->
+            setOnItemLongClickListener { _, _, position, _ ->
+                AlertDialog.Builder(this@ActivitySwitch).setItems(R.array.arr_switch_pin, SwitchDialogListener(this@ActivitySwitch, mAdapter.items[position], 1)).show()
                 true
             }
             adapter = mAdapter
@@ -88,6 +97,13 @@ class ActivitySwitch : BaseActivity() {
         }
     }
 
+    fun dataSwitchOf(resultCode: Int, data: Intent?): DataSwitch? =
+        if (resultCode == RESULT_OK && data != null) IntentCompat.getParcelableExtra(data, "data_switch", DataSwitch::class.java) else null
+
+    fun requestRemove(d: DataSwitch) {
+        lifecycleScope.launch { removeSwitch(pendingPosition, d) }
+    }
+
     suspend fun loadSwitches() {
         val result = try {
             withContext(Dispatchers.IO) {
@@ -99,7 +115,7 @@ class ActivitySwitch : BaseActivity() {
         }
         if (result != null) {
             if (result.isError) {
-                ActivityUtils.showMessage(this@ActivitySwitch, result.errorMessage, Toast.LENGTH_SHORT)
+                ActivityUtils.showToast(this@ActivitySwitch, result.errorMessage, Toast.LENGTH_SHORT)
                 finish()
             } else {
                 mAdapter.items.addAll(result.switches ?: emptyList())
@@ -142,5 +158,9 @@ class ActivitySwitch : BaseActivity() {
         } catch (e: Exception) {
             ActivityUtils.handleException(this@ActivitySwitch, e)
         }
+    }
+
+    companion object {
+        const val zero = 0
     }
 }

@@ -17,22 +17,21 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+
 import net.raltatia.accessibility_shortcut.R;
 import net.raltatia.accessibility_shortcut.model.DataSwitch;
 
 import unnamed.AccessibilityShortcutHelper;
-import unnamed.BundleApi34;
-import unnamed.ClickListenerAdapter;
-import unnamed.ForegroundState;
+import unnamed.BaseActivity;
 import unnamed.SwitchEditAction;
-import unnamed.SwitchListHolder;
+import unnamed.SwitchRegistry;
 import unnamed.TaggedDispatcher;
+import unnamed.VisibilityTracker;
 import unnamed.WindowUtil;
-import unnamed.ji;
-import unnamed.th1;
 
 // スイッチの編集Activity
-public final class ActivitySwitchEdit extends ji {
+public final class ActivitySwitchEdit extends BaseActivity {
 
     /**
      * Set first in onCreate, so any exit that sets no other result reports 0 with an empty Intent.
@@ -45,7 +44,7 @@ public final class ActivitySwitchEdit extends ji {
 
     public MaterialCheckBox lockScreenCheckBox;
 
-    public DataSwitch mDataSwitch;
+    public DataSwitch dataSwitch;
 
     public TextInputEditText shortcutNameEdit;
 
@@ -55,7 +54,7 @@ public final class ActivitySwitchEdit extends ji {
     public void finish() {
         // Clears the flag before finishing. onResume sets it again, so the two calls must stay
         // paired.
-        ForegroundState.setForeground(this, false);
+        VisibilityTracker.setVisible(this, false);
         super.finish();
     }
 
@@ -110,7 +109,7 @@ public final class ActivitySwitchEdit extends ji {
         // API 34 and later read the entry through BundleApi34. Older levels use the untyped getter
         // and turn any object that is not a DataSwitch into null.
         if (Build.VERSION.SDK_INT >= 34) {
-            parcel = BundleApi34.getDataSwitch(extra);
+            parcel = extra.getParcelable("data_switch", DataSwitch.class);
         } else {
             parcel = extra.getParcelable("data_switch");
             if (!DataSwitch.class.isInstance(parcel)) {
@@ -120,13 +119,13 @@ public final class ActivitySwitchEdit extends ji {
         // A missing or wrong-typed "data_switch" entry throws NullPointerException here instead of
         // finishing.
         parcel.getClass();
-        mDataSwitch = (DataSwitch) parcel;
+        dataSwitch = (DataSwitch) parcel;
 
-        String packageName = mDataSwitch.getPackageName();
-        th1 app_info = AccessibilityShortcutHelper.getAppInfo(this, packageName, mDataSwitch.getActivityName());
+        String packageName = dataSwitch.getPackageName();
+        Pair app_info = AccessibilityShortcutHelper.resolveShortcutInfo(this, packageName, dataSwitch.getActivityName());
 
-        String appName = (String) app_info.a;
-        Drawable icon = (Drawable) app_info.b;
+        String appName = (String) app_info.getFirst();
+        Drawable icon = (Drawable) app_info.getSecond();
 
         //--------------
         // Viewを取得
@@ -138,39 +137,39 @@ public final class ActivitySwitchEdit extends ji {
         lookSwitchButton = (Button) findViewById(R.id.bt_look_switch);
         // The byte tag picks the behaviour inside SwitchEditAction. Each control gets its own
         // value, from 0 to 3.
-        lookSwitchButton.setOnClickListener(new ClickListenerAdapter(new SwitchEditAction(this, (byte) 0) ));
+        lookSwitchButton.setOnClickListener(new SwitchEditAction(this, (byte) 0)::invoke);
 
         targetSwitchLayout = (LinearLayout) findViewById(R.id.ll_target_switch);
-        targetSwitchLayout.setOnClickListener(new ClickListenerAdapter(new SwitchEditAction(this, (byte) 1) ));
+        targetSwitchLayout.setOnClickListener(new SwitchEditAction(this, (byte) 1)::invoke);
         targetSwitchSummary = (TextView) findViewById(R.id.tv_target_switch_summary);
-        targetSwitchSummary.setText(mDataSwitch.getTargetSwitch());
+        targetSwitchSummary.setText(dataSwitch.getTargetSwitch());
         shortcutNameEdit = (TextInputEditText) findViewById(R.id.et_shortcut_name);
-        shortcutNameEdit.setText(mDataSwitch.getShortcutName());
+        shortcutNameEdit.setText(dataSwitch.getShortcutName());
         lockScreenCheckBox = (MaterialCheckBox) findViewById(R.id.cb_lock_screen);
         // Only 1 checks the box. 0 or any other value leaves it unchecked.
-        lockScreenCheckBox.setChecked(mDataSwitch.getLockScreen() == 1);
+        lockScreenCheckBox.setChecked(dataSwitch.getLockScreen() == 1);
 
         // キャンセルボタン
-        findViewById(R.id.bt_cancel).setOnClickListener(new ClickListenerAdapter(new SwitchEditAction(this, (byte) 2) ));
+        findViewById(R.id.bt_cancel).setOnClickListener(new SwitchEditAction(this, (byte) 2)::invoke);
 
         // OKボタン
-        findViewById(R.id.bt_ok).setOnClickListener(new ClickListenerAdapter(new SwitchEditAction( this, (byte) 3) ));
+        findViewById(R.id.bt_ok).setOnClickListener(new SwitchEditAction( this, (byte) 3)::invoke);
 
         // Every onCreate hands the shared holder a new empty list, which replaces whatever it
         // held. The holder is created on first use.
         ArrayList<DataSwitch> datas = new ArrayList<DataSwitch>();
 
-        SwitchListHolder instance = SwitchListHolder.instance;
+        SwitchRegistry instance = SwitchRegistry.instance;
         if (instance == null) {
-            instance = new SwitchListHolder();
-            SwitchListHolder.instance = instance;
+            instance = new SwitchRegistry();
+            SwitchRegistry.instance = instance;
         }
-        instance.setList(datas);
+        instance.setValue(datas);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ForegroundState.setForeground(this, true);
+        VisibilityTracker.setVisible(this, true);
     }
 }

@@ -5,55 +5,57 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.text.StringsKt;
+
 import net.raltatia.accessibility_shortcut.R;
 
+import unnamed.BaseActivity;
 import unnamed.BasePreferenceFragment;
 import unnamed.DelayTimeSummaryProvider;
 import unnamed.DialogClickHandler;
-import unnamed.MenuUtil;
-import unnamed.ThemeUtil;
-import unnamed.b81;
-import unnamed.fl0;
-import unnamed.fn2;
-import unnamed.j42;
-import unnamed.j5;
-import unnamed.ji;
-import unnamed.uh;
-import unnamed.z91;
+import unnamed.ViewUtils;
 
-public final class ActivityWaitTime extends ji {
+public final class ActivityWaitTime extends BaseActivity {
 
     public static final int defaultValue = 0;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         // Applied before super.onCreate and setContentView so the views inflate with this theme.
-        ThemeUtil.applyTheme(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        w(mToolbar);
-        fn2 actionBar = o();
+        setSupportActionBar(mToolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.A(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        j5.d(findViewById(R.id.root_content), 26);
-        j5.d(findViewById(R.id.nested_scroll), 23);
+        ViewUtils.applyInsets(findViewById(R.id.root_content), 26);
+        ViewUtils.applyInsets(findViewById(R.id.nested_scroll), 23);
 
         // 初回のみ設定フラグメントを配置する
         if (savedInstanceState == null) {
             // On recreation the saved state already brings the fragment back, and adding it again
             // would stack a second copy in the container.
-            fl0 fm = p();
-            uh ft = new uh(fm);
-            ft.i(R.id.fragment_container, new WaitTimeFragment());
-            ft.e();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.fragment_container, new WaitTimeFragment());
+            ft.commit();
         }
     }
 
@@ -61,11 +63,11 @@ public final class ActivityWaitTime extends ji {
     public boolean onCreateOptionsMenu(final Menu menu) {
         // Throws NullPointerException at once on a null menu.
         menu.getClass();
-        if (menu instanceof z91) {
-            ((z91)menu).s = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder)menu).setOptionalIconsVisible(true);
         }
 
-        MenuUtil.setupMenu(menu);
+        MenuCompat.setGroupDividerEnabled(menu, true);
         getMenuInflater().inflate(R.menu.menu_wait_time, menu);
         return true;
     }
@@ -77,19 +79,19 @@ public final class ActivityWaitTime extends ji {
 
         // 「戻る」ボタン押下
         if (id == android.R.id.home) {
-            i().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
 
         // 「初期化」ボタン押下
         } else if (id == R.id.M_INIT) {
-            b81 builder = new b81(this);
-            builder.o(R.string.menu_init);
-            builder.k(R.string.msg_init_wait_time);
-            builder.m(null);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+            builder.setTitle(R.string.menu_init);
+            builder.setMessage(R.string.msg_init_wait_time);
+            builder.setNegativeButton(android.R.string.cancel, null);
             // Nothing is reset in this method. Only the OK button's handler, tagged 1, acts, so
             // leaving the dialog any other way changes nothing.
-            builder.n(android.R.string.ok, new DialogClickHandler(this, (byte) 1));
-            builder.i();
+            builder.setPositiveButton(android.R.string.ok, new DialogClickHandler(this, (byte) 1));
+            builder.show();
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -106,48 +108,48 @@ public final class ActivityWaitTime extends ji {
         public EditTextPreference mSwitchDelayTime;
 
         @Override
-        public void T(String rootKey) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // XmlからPreferenceを読み込み
-            U(R.xml.pref_wait_time, rootKey);
+            setPreferencesFromResource(R.xml.pref_wait_time, rootKey);
 
             // Preference を SummaryProvider 付きの EditTextPreference として取得
-            Preference preference = S("screenshot_delay_time");
+            Preference preference = findPreference("screenshot_delay_time");
             // The key must exist in pref_wait_time. A missing key throws NullPointerException
             // here, before the cast.
             preference.getClass();
             mScreenshotDelayTime = (EditTextPreference) preference;
             // Each delay preference gets its own provider tag: 1 screenshot, 2 clear recents, 3
             // reboot, 4 switch. Keep tags and preferences matched.
-            mScreenshotDelayTime.U = new DelayTimeSummaryProvider((byte) 1);
+            mScreenshotDelayTime.setOnBindEditTextListener(new DelayTimeSummaryProvider((byte) 1));
             // The stored delay is formatted into str_delay_time when the screen is built.
             // onSharedPreferenceChanged repeats this after each change, so both places must use
             // the same getter.
-            mScreenshotDelayTime.v(
-                    l().getString(R.string.str_delay_time, getSettings().getScreenshotDelayTime())
+            mScreenshotDelayTime.setSummary(
+                    requireContext().getString(R.string.str_delay_time, appPreferences().getScreenshotDelayTime())
             );
 
-            preference = S("clear_recents_delay_time");
+            preference = findPreference("clear_recents_delay_time");
             preference.getClass();
             mClearRecentsDelayTime = (EditTextPreference) preference;
-            mClearRecentsDelayTime.U = new DelayTimeSummaryProvider((byte) 2);
-            mClearRecentsDelayTime.v(
-                    l().getString(R.string.str_delay_time, getSettings().getClearRecentsDelayTime())
+            mClearRecentsDelayTime.setOnBindEditTextListener(new DelayTimeSummaryProvider((byte) 2));
+            mClearRecentsDelayTime.setSummary(
+                    requireContext().getString(R.string.str_delay_time, appPreferences().getClearRecentsDelayTime())
             );
 
-            preference = (Preference) S("reboot_delay_time");
+            preference = (Preference) findPreference("reboot_delay_time");
             preference.getClass();
             mRebootDelayTime = (EditTextPreference) preference;
-            mRebootDelayTime.U = new DelayTimeSummaryProvider((byte) 3);
-            mRebootDelayTime.v(
-                    l().getString(R.string.str_delay_time, getSettings().getRebootDelayTime())
+            mRebootDelayTime.setOnBindEditTextListener(new DelayTimeSummaryProvider((byte) 3));
+            mRebootDelayTime.setSummary(
+                    requireContext().getString(R.string.str_delay_time, appPreferences().getRebootDelayTime())
             );
 
-            preference = S("switch_delay_time");
+            preference = findPreference("switch_delay_time");
             preference.getClass();
             mSwitchDelayTime = (EditTextPreference) preference;
-            mSwitchDelayTime.U = new DelayTimeSummaryProvider((byte) 4);
-            mSwitchDelayTime.v(
-                    l().getString(R.string.str_delay_time, getSettings().getSwitchDelayTime())
+            mSwitchDelayTime.setOnBindEditTextListener(new DelayTimeSummaryProvider((byte) 4));
+            mSwitchDelayTime.setSummary(
+                    requireContext().getString(R.string.str_delay_time, appPreferences().getSwitchDelayTime())
             );
         }
 
@@ -158,43 +160,43 @@ public final class ActivityWaitTime extends ji {
             if (key == null) {
                 return;
             }
-            // Keys must match those looked up in T. Any other key falls through with no effect.
+            // Keys must match those looked up in onCreatePreferences. Any other key falls through with no effect.
             switch (key) {
                 case "screenshot_delay_time":
-                    // When j42.T holds for the stored value, A("0") runs first, so the text built
+                    // When the stored value is blank, setText("0") runs first, so the text built
                     // next reads the setting after that step.
-                    if (j42.T(getSettings().getScreenshotDelayTime())) {
-                        mScreenshotDelayTime.A("0");
+                    if (StringsKt.isBlank(appPreferences().getScreenshotDelayTime())) {
+                        mScreenshotDelayTime.setText("0");
                     }
-                    mScreenshotDelayTime.v(
-                            l().getString(R.string.str_delay_time, getSettings().getScreenshotDelayTime())
+                    mScreenshotDelayTime.setSummary(
+                            requireContext().getString(R.string.str_delay_time, appPreferences().getScreenshotDelayTime())
                     );
                     break;
 
                 case "clear_recents_delay_time":
-                    if (j42.T(getSettings().getClearRecentsDelayTime())) {
-                        mClearRecentsDelayTime.A("0");
+                    if (StringsKt.isBlank(appPreferences().getClearRecentsDelayTime())) {
+                        mClearRecentsDelayTime.setText("0");
                     }
-                    mClearRecentsDelayTime.v(
-                            l().getString(R.string.str_delay_time, getSettings().getClearRecentsDelayTime())
+                    mClearRecentsDelayTime.setSummary(
+                            requireContext().getString(R.string.str_delay_time, appPreferences().getClearRecentsDelayTime())
                     );
                     break;
 
                 case "reboot_delay_time":
-                    if (j42.T(getSettings().getRebootDelayTime())) {
-                        mRebootDelayTime.A("0");
+                    if (StringsKt.isBlank(appPreferences().getRebootDelayTime())) {
+                        mRebootDelayTime.setText("0");
                     }
-                    mRebootDelayTime.v(
-                            l().getString(R.string.str_delay_time, getSettings().getRebootDelayTime())
+                    mRebootDelayTime.setSummary(
+                            requireContext().getString(R.string.str_delay_time, appPreferences().getRebootDelayTime())
                     );
                     break;
 
                 case "switch_delay_time":
-                    if (j42.T(getSettings().getSwitchDelayTime())) {
-                        mSwitchDelayTime.A("0");
+                    if (StringsKt.isBlank(appPreferences().getSwitchDelayTime())) {
+                        mSwitchDelayTime.setText("0");
                     }
-                    mSwitchDelayTime.v(
-                            l().getString(R.string.str_delay_time, getSettings().getSwitchDelayTime())
+                    mSwitchDelayTime.setSummary(
+                            requireContext().getString(R.string.str_delay_time, appPreferences().getSwitchDelayTime())
                     );
                     break;
             }

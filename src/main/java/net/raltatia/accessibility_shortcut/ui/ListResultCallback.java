@@ -1,32 +1,34 @@
 package net.raltatia.accessibility_shortcut.ui;
 
-import unnamed.bk;
-import unnamed.kl1;
-import unnamed.sn;
-import unnamed.vf1;
-import unnamed.xe1;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-public final class ListResultCallback implements kl1 {
-    public final sn continuation;
+import java.util.List;
 
-    public ListResultCallback(sn continuation) {
+import kotlinx.coroutines.CancellableContinuation;
+
+public final class ListResultCallback implements PurchasesResponseListener {
+    public final CancellableContinuation continuation;
+
+    public ListResultCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public void a(bk billingResult, vf1 queryPurchasesResult) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> queryPurchasesResult) {
         billingResult.getClass();
 
         // Code 0 passes the list on. Any other code resumes with null, so callers must handle null
         // rather than an exception.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // 購入済みのアイテムの処理
-            if (continuation.s() instanceof xe1) {
-                continuation.resumeWith(queryPurchasesResult.b);
+            if (continuation.isActive()) {
+                continuation.resumeWith(queryPurchasesResult);
             }
         } else {
             // エラー処理
-            if (continuation.s() instanceof xe1) {
+            if (continuation.isActive()) {
                 continuation.resumeWith(null);
             }
         }

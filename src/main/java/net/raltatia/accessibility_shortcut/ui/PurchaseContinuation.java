@@ -1,25 +1,27 @@
 package net.raltatia.accessibility_shortcut.ui;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+
 import java.util.Iterator;
 
-import unnamed.fl0;
-import unnamed.sm1;
-import unnamed.sp1;
-import unnamed.tw;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PurchaseContinuation extends tw {
+public final class PurchaseContinuation extends ContinuationImpl {
     public final ActivityPurchase.PurchasePreferenceFragment owner;
 
     public PurchaseContinuation(
-            ActivityPurchase.PurchasePreferenceFragment preferenceFragment, tw continuation
+            ActivityPurchase.PurchasePreferenceFragment preferenceFragment, ContinuationImpl continuation
     ) {
         super(continuation);
         this.owner = preferenceFragment;
     }
 
-    public fl0 fragmentManager;
-    public sp1 purchaseItem;
-    public sm1 productDetails;
+    public FragmentManager fragmentManager;
+    public Purchase purchaseItem;
+    public ProductDetails productDetails;
     public Iterator itemIterator;
 
     // 再開時の結果と状態ラベル

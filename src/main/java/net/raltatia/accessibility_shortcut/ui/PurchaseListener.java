@@ -1,30 +1,34 @@
 package net.raltatia.accessibility_shortcut.ui;
 
-import unnamed.bk;
-import unnamed.j5;
-import unnamed.mo0;
-import unnamed.xj;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // 結果が成功の場合に処理を開始するリスナー
-public final class PurchaseListener implements xj {
+public final class PurchaseListener implements BillingClientStateListener {
     public final ActivityPurchase.PurchasePreferenceFragment owner;
 
     public PurchaseListener(ActivityPurchase.PurchasePreferenceFragment preferenceFragment) {
         this.owner = preferenceFragment;
     }
 
-    @Override // unnamed.xj
-    public final void b(bk billingResult) {
+    @Override
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         billingResult.getClass();
 
         // Any nonzero code is ignored: no coroutine starts and nothing is reported.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // 成功時はフラグメントのスコープでコルーチンを起動する
-            mo0.k(j5.h(owner), null, null, new BillingSetupBlock(owner,null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingSetupBlock(owner,null));
         }
     }
 
-    @Override // unnamed.xj
-    public final void c() {
+    @Override
+    public final void onBillingServiceDisconnected() {
     }
 }

@@ -1,0 +1,4 @@
+// Stand-in for a shaded protobuf-lite ArrayDecoders.Registers (MessageSchema).
+package unnamed;
+
+public final class DecodeState {}

@@ -1,0 +1,4 @@
+// Stand-in for play-services-measurement's EES config message (AppConfigCacheLoader).
+package unnamed;
+
+public class EesConfig {}

@@ -1,0 +1,4 @@
+// Stand-in for androidx.dynamicanimation's OnAnimationEndListener (TaskRunner kind 4).
+package unnamed;
+
+public interface EndListener {}

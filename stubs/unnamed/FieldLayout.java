@@ -1,0 +1,6 @@
+// Stand-in for a shaded protobuf-lite RawMessageInfo (StateMessage's schema).
+package unnamed;
+
+public final class FieldLayout {
+    public FieldLayout(Object defaultInstance, String info, Object[] objects) {}
+}

@@ -1,0 +1,4 @@
+// Stand-in for an initializer interface of unknown library (ServiceProvider).
+package unnamed;
+
+public interface InitializerInterface {}

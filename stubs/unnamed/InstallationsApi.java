@@ -1,0 +1,4 @@
+// Stand-in for firebase-installations' FirebaseInstallationsApi (TaggedDispatcher).
+package unnamed;
+
+public interface InstallationsApi {}

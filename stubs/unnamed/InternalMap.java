@@ -1,0 +1,5 @@
+// Stand-in for Guava's package-private MapMakerInternalMap.
+package unnamed;
+
+public class InternalMap {
+}

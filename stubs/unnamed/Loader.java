@@ -1,0 +1,4 @@
+// Stand-in for Glide's ModelLoader (ServiceProvider.createLoader).
+package unnamed;
+
+public class Loader {}

@@ -1,0 +1,6 @@
+// Stand-in for an activity-like menu host of AndroidX (TaskRunner kind 8).
+package unnamed;
+
+public interface MenuHost {
+    void invalidateOptionsMenu();
+}

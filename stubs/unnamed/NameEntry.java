@@ -1,0 +1,4 @@
+// Stand-in for WorkManager's WorkName entity (CallbackAction).
+package unnamed;
+
+public class NameEntry {}

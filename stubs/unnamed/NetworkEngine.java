@@ -1,0 +1,4 @@
+// Stand-in for the Cronet engine GeneralUtils.createCronetEngine returns.
+package unnamed;
+
+public class NetworkEngine {}

@@ -1,0 +1,6 @@
+// Stand-in for Dagger's Preconditions (ProviderFactory).
+package unnamed;
+
+public final class NullChecks {
+    public static void reportNull(String message) {}
+}

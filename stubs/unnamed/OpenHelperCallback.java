@@ -1,0 +1,4 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Callback (TaggedDispatcher).
+package unnamed;
+
+public class OpenHelperCallback {}

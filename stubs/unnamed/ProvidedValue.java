@@ -1,0 +1,4 @@
+// Stand-in for a value type of unknown library (PrewarmProvider).
+package unnamed;
+
+public class ProvidedValue {}

@@ -1,0 +1,32 @@
+// Stand-in for androidx.core's private ActivityRecreator.LifecycleCheckCallbacks (TaskRunner kind
+// 0).
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+public final class RecreateCallbacks implements Application.ActivityLifecycleCallbacks {
+    public RecreateCallbacks(Activity activity) {}
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+
+    @Override
+    public void onActivityStarted(Activity activity) {}
+
+    @Override
+    public void onActivityResumed(Activity activity) {}
+
+    @Override
+    public void onActivityPaused(Activity activity) {}
+
+    @Override
+    public void onActivityStopped(Activity activity) {}
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for an outlined string builder helper (MiscUtils.readNumber, parseDouble).
+package unnamed;
+
+public final class StringJoins {
+    public static StringBuilder builderOf(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a type of unknown library (ResponseParser.readFrom).
+package unnamed;
+
+public class SuspendTransform {}

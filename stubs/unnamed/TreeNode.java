@@ -1,0 +1,4 @@
+// Stand-in for a shaded protobuf-lite message (CloneableRootWrapper's root).
+package unnamed;
+
+public class TreeNode {}

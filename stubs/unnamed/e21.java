@@ -1,0 +1,4 @@
+// Stand-in for a type of unknown library under its shrunk name; KindMarker names its class.
+package unnamed;
+
+public final class e21 {}

@@ -1,0 +1,4 @@
+// Stand-in for Kotlin's CoroutineContext under its shrunk name (ContinuationHolder).
+package unnamed;
+
+public interface fx {}

@@ -1,0 +1,13 @@
+// Stand-in for a shaded protobuf-lite GeneratedMessageLite under its shrunk name: what NamedMessage
+// uses.
+package unnamed;
+
+public abstract class hc4 {
+    public static void k(Class type, hc4 defaultInstance) {}
+
+    public final Object g() {
+        return f(5);
+    }
+
+    public abstract Object f(int method);
+}

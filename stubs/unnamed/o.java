@@ -1,0 +1,15 @@
+// Stand-in for kotlinx-coroutines' AbstractCoroutine under its shrunk name, with the shrunk
+// members ContinuationHolder overrides.
+package unnamed;
+
+public abstract class o {
+    public o(fx context, boolean active) {}
+
+    public boolean N() {
+        return false;
+    }
+
+    public void q(Object state) {}
+
+    public void r(Object state) {}
+}
