@@ -4,6 +4,6 @@ package ads_mobile_sdk;
 
 public final class cy3 {
     public static mx3 a() {
-        return new mx3();
+        return null;
     }
 }

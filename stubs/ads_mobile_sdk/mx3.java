@@ -5,6 +5,6 @@ public final class mx3 {
     public final void a(Exception exception) {}
 
     public final jm2 e() {
-        return new jm2();
+        return null;
     }
 }

@@ -9,6 +9,6 @@ public abstract class BaseBuilder implements Cloneable {
     }
 
     public final Object copyBuilder() {
-        return this;
+        return null;
     }
 }

@@ -5,6 +5,6 @@ import android.content.Context;
 
 public final class CronetEngineFactory {
     public static NetworkEngine create(Context context, boolean fromProvider, boolean enableTelemetry) {
-        return new NetworkEngine();
+        return null;
     }
 }

@@ -6,6 +6,6 @@ import android.os.Bundle;
 
 public final class CronetProviderSupport {
     public static Bundle metadata(Context context) {
-        return new Bundle();
+        return null;
     }
 }

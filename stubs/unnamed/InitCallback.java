@@ -4,7 +4,6 @@ package unnamed;
 
 import android.util.DisplayMetrics;
 
-import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest;
 
@@ -15,12 +14,12 @@ public abstract class InitCallback {
     public abstract void onFailed(Throwable throwable);
 
     /** An anchored adaptive banner as wide as the screen. */
-    public static AdSize adaptiveSize(AdView adView) {
+    public static BannerSize adaptiveSize(AdView adView) {
         DisplayMetrics metrics = adView.getResources().getDisplayMetrics();
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(adView.getContext(), (int) (metrics.widthPixels / metrics.density));
+        return new BannerSize((int) (metrics.widthPixels / metrics.density), 50);
     }
 
-    public static void loadAd(AdView adView, AdSize adSize) {
+    public static void loadAd(AdView adView, BannerSize adSize) {
         adView.loadAd(new BannerAdRequest("banner", adSize));
     }
 }

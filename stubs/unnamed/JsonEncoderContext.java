@@ -10,9 +10,7 @@ import java.util.Map;
 public class JsonEncoderContext {
     public JsonWriter jsonWriter;
 
-    public JsonEncoderContext(Writer writer, Map objectEncoders, Map valueEncoders, Object fallbackEncoder, boolean ignoreNullValues) {
-        this.jsonWriter = new JsonWriter(writer);
-    }
+    public JsonEncoderContext(Writer writer, Map objectEncoders, Map valueEncoders, Object fallbackEncoder, boolean ignoreNullValues) {}
 
     public JsonEncoderContext add(Object value) throws IOException {
         return this;

@@ -1,11 +1,10 @@
 // Stand-in for OkHttp's immutableListOf (GeneralUtils.createTlsInfo).
 package unnamed;
 
-import java.util.Arrays;
 import java.util.List;
 
 public final class ListUtils {
     public static List immutableListOf(Object[] elements) {
-        return Arrays.asList(elements);
+        return null;
     }
 }

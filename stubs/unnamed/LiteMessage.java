@@ -9,7 +9,7 @@ public abstract class LiteMessage {
     }
 
     public final Object createBuilder() {
-        return buildMessage(5);
+        return null;
     }
 
     public abstract Object buildMessage(int method);

@@ -8,7 +8,7 @@ public abstract class MessageWithUnknownFields implements PresenterState {
     public static void registerDefaultInstance(Class type, MessageWithUnknownFields instance) {}
 
     public static MessageWithUnknownFields parsePartialFrom(MessageWithUnknownFields defaultInstance, ProtoInput input, ExtensionRegistryHandle registry) throws ProtoParseException {
-        return defaultInstance;
+        return null;
     }
 
     public static void checkInitialized(MessageWithUnknownFields message) throws ProtoParseException {}
@@ -22,7 +22,7 @@ public abstract class MessageWithUnknownFields implements PresenterState {
     }
 
     public final Object createBuilder() {
-        return dynamicMethod(5);
+        return null;
     }
 
     public abstract Object dynamicMethod(int method);

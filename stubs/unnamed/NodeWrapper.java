@@ -9,6 +9,6 @@ public abstract class NodeWrapper implements Cloneable {
     }
 
     public final Object duplicate() {
-        return this;
+        return null;
     }
 }

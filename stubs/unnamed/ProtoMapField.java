@@ -8,10 +8,10 @@ public final class ProtoMapField extends LinkedHashMap {
     public static final ProtoMapField EMPTY = new ProtoMapField();
 
     public final boolean d() {
-        return this != EMPTY;
+        return false;
     }
 
     public final ProtoMapField f() {
-        return new ProtoMapField();
+        return null;
     }
 }

@@ -7,6 +7,6 @@ public final class ReflectionUtil {
     public static ReflectionSupport support;
 
     public static String describeConstructor(Constructor constructor) {
-        return constructor.toString();
+        return null;
     }
 }

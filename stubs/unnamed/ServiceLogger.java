@@ -7,7 +7,7 @@ public class ServiceLogger {
     public ServiceLogger errorChannel;
 
     public static Object formatAppId(String appId) {
-        return appId;
+        return null;
     }
 
     public void logWithArg(Object arg, String message) {}

@@ -4,7 +4,7 @@ package unnamed;
 
 public final class SingletonFactory {
     public static Object provider(Object factory) {
-        return factory;
+        return null;
     }
 
     public static void error(String tag, String message, Throwable error) {}

@@ -10,6 +10,6 @@ public class SpringState {
     public double valueThreshold;
 
     public SpringState computeState(double value, double velocity, long deltaMillis) {
-        return this;
+        return null;
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public final class StringBuilders {
     public static String appendIndex(int index, String prefix, StringBuilder builder) {
-        return builder.append(prefix).append(index).toString();
+        return null;
     }
 }

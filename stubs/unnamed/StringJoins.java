@@ -3,6 +3,6 @@ package unnamed;
 
 public final class StringJoins {
     public static StringBuilder builderOf(String first, String second, String third) {
-        return new StringBuilder(first).append(second).append(third);
+        return null;
     }
 }

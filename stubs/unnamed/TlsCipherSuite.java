@@ -2,9 +2,9 @@
 package unnamed;
 
 public class TlsCipherSuite {
-    public static TlsCipherSuite registry = new TlsCipherSuite();
+    public static TlsCipherSuite registry;
 
     public TlsCipherSuite forJavaName(String javaName) {
-        return this;
+        return null;
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public final class TlsVersions {
     public static TlsProtocolVersion parse(String javaName) {
-        return new TlsProtocolVersion();
+        return null;
     }
 }

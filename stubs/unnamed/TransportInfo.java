@@ -4,6 +4,6 @@ package unnamed;
 
 public class TransportInfo {
     public static ContextualService builder() {
-        return new ContextualService();
+        return null;
     }
 }

@@ -8,6 +8,6 @@ public class UploadResponse {
     public long nextRequestWaitMillis;
 
     public static UploadResponse fromJson(Reader reader) throws IOException {
-        return new UploadResponse();
+        return null;
     }
 }

@@ -6,7 +6,7 @@ public abstract class hc4 {
     public static void k(Class type, hc4 defaultInstance) {}
 
     public final Object g() {
-        return f(5);
+        return null;
     }
 
     public abstract Object f(int method);

@@ -4,6 +4,6 @@ package unnamed;
 
 public final class km3 {
     public static Object n(Object state) {
-        return state;
+        return null;
     }
 }

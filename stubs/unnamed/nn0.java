@@ -10,6 +10,6 @@ public abstract class nn0 implements Cloneable {
     }
 
     public final Object d_3() {
-        return this;
+        return null;
     }
 }

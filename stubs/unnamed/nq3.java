@@ -15,6 +15,6 @@ public final class nq3 implements Parcelable.Creator {
 
     @Override
     public Object[] newArray(int size) {
-        return new Object[size];
+        return null;
     }
 }

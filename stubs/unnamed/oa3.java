@@ -10,7 +10,7 @@ public abstract class oa3 {
     }
 
     public final Object j() {
-        return s(5);
+        return null;
     }
 
     public abstract Object s(int method);

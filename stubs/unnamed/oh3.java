@@ -3,6 +3,6 @@ package unnamed;
 
 public final class oh3 {
     public static Object p(rw continuation) {
-        return continuation;
+        return null;
     }
 }

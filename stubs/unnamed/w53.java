@@ -15,6 +15,6 @@ public final class w53 implements Parcelable.Creator {
 
     @Override
     public Object[] newArray(int size) {
-        return new Object[size];
+        return null;
     }
 }

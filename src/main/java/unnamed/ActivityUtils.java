@@ -83,7 +83,13 @@ public final class ActivityUtils {
         activity.moveTaskToBack(true);
     }
 
+    /**
+     * An intent to start the activity later; with no intent, the app's launcher screen.
+     */
     public static PendingIntent getPendingActivity(Context context, int requestCode, Intent intent) {
+        if (intent == null) {
+            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        }
         return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 

@@ -10,8 +10,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class AdapterLoadInfo {
 
     @uy1("Adapter")
@@ -77,28 +75,28 @@ public final class AdapterLoadInfo {
             return false;
         }
         AdapterLoadInfo adapterLoadInfo = (AdapterLoadInfo)obj;
-        if (!Intrinsics.areEqual(this.adapter, adapterLoadInfo.adapter)) {
+        if (!qw0.b(this.adapter, adapterLoadInfo.adapter)) {
             return false;
         }
         if (this.latency != adapterLoadInfo.latency) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.error, adapterLoadInfo.error)) {
+        if (!qw0.b(this.error, adapterLoadInfo.error)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.credentials, adapterLoadInfo.credentials)) {
+        if (!qw0.b(this.credentials, adapterLoadInfo.credentials)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.adSourceName, adapterLoadInfo.adSourceName)) {
+        if (!qw0.b(this.adSourceName, adapterLoadInfo.adSourceName)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.adSourceId, adapterLoadInfo.adSourceId)) {
+        if (!qw0.b(this.adSourceId, adapterLoadInfo.adSourceId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.adSourceInstanceName, adapterLoadInfo.adSourceInstanceName)) {
+        if (!qw0.b(this.adSourceInstanceName, adapterLoadInfo.adSourceInstanceName)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.adSourceInstanceId, adapterLoadInfo.adSourceInstanceId)) {
+        if (!qw0.b(this.adSourceInstanceId, adapterLoadInfo.adSourceInstanceId)) {
             return false;
         }
         return true;
@@ -118,9 +116,9 @@ public final class AdapterLoadInfo {
 
     @Override
     public final int hashCode() {
-        int hashCode = MiscUtils.hashLong(this.adapter.hashCode() * 31, this.latency, 31);
+        int hashCode = ly1.j(this.adapter.hashCode() * 31, this.latency, 31);
         f91 error = this.error;
-        return this.adSourceInstanceId.hashCode() + MiscUtils.hashString(MiscUtils.hashString(MiscUtils.hashString((this.credentials.hashCode() + (hashCode + (error == null ? 0 : error.hashCode())) * 31) * 31, this.adSourceName, 31), this.adSourceId, 31), this.adSourceInstanceName, 31);
+        return this.adSourceInstanceId.hashCode() + zn1.a(zn1.a(zn1.a((this.credentials.hashCode() + (hashCode + (error == null ? 0 : error.hashCode())) * 31) * 31, this.adSourceName), this.adSourceId), this.adSourceInstanceName);
     }
 
     @Override

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.internal.Preconditions;
-
 import java.util.Objects;
 
 /**
@@ -64,27 +62,27 @@ public final class AnalyticsEventTask extends SdkTask {
         switch (this.taskType) {
             case 0: {
                 MeasurementService service = appMeasurement.service;
-                Preconditions.checkNotNull(service);
+                Checks.notNull(service);
                 // The payload is wrapped, and the task's inherited timestamp is passed along.
                 service.setUserProperty(origin, name, new WrappedObject(payload), true, timestamp);
                 return;
             }
             case 1: {
                 MeasurementService service = appMeasurement.service;
-                Preconditions.checkNotNull(service);
+                Checks.notNull(service);
                 service.clearConditionalUserProperty(origin, name, (Bundle) payload);
                 return;
             }
             case 2: {
                 MeasurementService service = appMeasurement.service;
-                Preconditions.checkNotNull(service);
+                Checks.notNull(service);
                 service.getConditionalUserProperties(origin, name, (ResultReceiverProxy) payload);
                 return;
             }
             // This case handles type 3, the screen activity case.
             default: {
                 MeasurementService service = appMeasurement.service;
-                Preconditions.checkNotNull(service);
+                Checks.notNull(service);
                 service.setCurrentScreenByScionActivityInfo((ScreenActivityInfo) payload, origin, name, timestamp);
                 return;
             }

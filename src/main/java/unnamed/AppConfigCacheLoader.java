@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.common.internal.Preconditions;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -21,11 +19,11 @@ public final class AppConfigCacheLoader extends KeyedCache {
   @Override
   public final Object create(Object key) {
     String appId = (String) key;
-    Preconditions.checkNotEmpty(appId);
+    Checks.requireNotEmpty(appId);
 
     UploadCacheHost self = this.host;
     self.checkInitialized();
-    Preconditions.checkNotEmpty(appId);
+    Checks.requireNotEmpty(appId);
 
     ConfigDatabase db = self.taskBase.database;
     UploadTaskBase.requireReady(db);

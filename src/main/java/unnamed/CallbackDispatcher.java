@@ -68,8 +68,7 @@ public final class CallbackDispatcher implements Function1<Object, Object> {
                 return unit;
             case 2:
                 ActivityPurchase activityPurchase = (ActivityPurchase) receiver;
-                DialogResult purchaseResult = (DialogResult) obj;
-                int purchaseFlag = ActivityPurchase.zero;
+                OnBackPressedCallback purchaseResult = (OnBackPressedCallback) obj;
                 try {
                     Intent launchIntentForPackage = activityPurchase.getPackageManager().getLaunchIntentForPackage(activityPurchase.getPackageName());
                     if (launchIntentForPackage != null) {

@@ -6,14 +6,14 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.OnConsentInfoUpdateSuccessListener;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Continues the settings screen's two start-up requests: the review flow once its info arrives
  * (kind 0), and the consent form once consent information is updated (kind 1).
  */
-public final class CompletionListener implements OnCompleteListener<ReviewInfo>, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class CompletionListener implements OnCompleteListener<ReviewInfo>, OnConsentInfoUpdateSuccessListener {
 
     public final byte kind;
 

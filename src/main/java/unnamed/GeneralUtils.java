@@ -11,7 +11,6 @@ import android.util.TypedValue;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
-import com.google.android.gms.common.Feature;
 import com.google.android.material.resources.MaterialAttributes;
 
 import java.io.IOException;
@@ -41,22 +40,22 @@ public abstract class GeneralUtils {
    * Each feature name is paired with a version number; get_current_location is the only one at
    * version 2.
    */
-  public static final Feature[] featureFlags = new Feature[] {
-      new Feature("name_ulr_private", 1L),
-      new Feature("name_sleep_segment_request", 1L),
-      new Feature("get_last_activity_feature_id", 1L),
-      new Feature("support_context_feature_id", 1L),
-      new Feature("get_current_location", 2L),
-      new Feature("get_last_location_with_request", 1L),
-      new Feature("set_mock_mode_with_callback", 1L),
-      new Feature("set_mock_location_with_callback", 1L),
-      new Feature("inject_location_with_callback", 1L),
-      new Feature("location_updates_with_callback", 1L),
-      new Feature("use_safe_parcelable_in_intents", 1L),
-      new Feature("flp_debug_updates", 1L),
-      new Feature("google_location_accuracy_enabled", 1L),
-      new Feature("geofences_with_callback", 1L),
-      new Feature("location_enabled", 1L),
+  public static final ApiFeature[] featureFlags = new ApiFeature[] {
+      new ApiFeature("name_ulr_private", 1L),
+      new ApiFeature("name_sleep_segment_request", 1L),
+      new ApiFeature("get_last_activity_feature_id", 1L),
+      new ApiFeature("support_context_feature_id", 1L),
+      new ApiFeature("get_current_location", 2L),
+      new ApiFeature("get_last_location_with_request", 1L),
+      new ApiFeature("set_mock_mode_with_callback", 1L),
+      new ApiFeature("set_mock_location_with_callback", 1L),
+      new ApiFeature("inject_location_with_callback", 1L),
+      new ApiFeature("location_updates_with_callback", 1L),
+      new ApiFeature("use_safe_parcelable_in_intents", 1L),
+      new ApiFeature("flp_debug_updates", 1L),
+      new ApiFeature("google_location_accuracy_enabled", 1L),
+      new ApiFeature("geofences_with_callback", 1L),
+      new ApiFeature("location_enabled", 1L),
   };
 
   /**
@@ -66,7 +65,7 @@ public abstract class GeneralUtils {
    */
   public static Pair findZipEndRecord(RandomAccessFile raf, int max2) throws IOException {
     if (max2 < 0 || max2 > 65535) {
-      Logger2.argumentError(MiscUtils.concatIntString(max2, "maxCommentSize: "));
+      Logger2.argumentError(MessageText.concat(max2, "maxCommentSize: "));
       return null;
     }
     long length = raf.length();
@@ -304,7 +303,7 @@ public abstract class GeneralUtils {
     // The NULL_WITH_NULL_NULL suites mean no cipher suite was negotiated, so the session is
     // rejected.
     if (cipherSuite.equals("TLS_NULL_WITH_NULL_NULL") || cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
-      IoErrors.fail(MiscUtils.concatTwo("cipherSuite == ", cipherSuite));
+      IoErrors.fail(ObjectEquality.joinText(cipherSuite, "cipherSuite == "));
       return null;
     }
     TlsCipherSuite suite = TlsCipherSuite.registry.forJavaName(cipherSuite);

@@ -1,16 +1,14 @@
 package unnamed
 
 import android.content.Context
-import com.google.android.ump.ConsentInformation
-import com.google.android.ump.UserMessagingPlatform
 
 /**
  * Holds the app's one consent state over the User Messaging Platform.
  */
-class GoogleMobileAdsConsentManager private constructor(context: Context) {
+class GoogleMobileAdsConsentManager private constructor() {
 
     @JvmField
-    val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
+    val consentInformation: ConsentStore = ConsentStore()
 
     companion object {
         /** Hashed ids of devices that get test consent forms; none are set. */
@@ -22,7 +20,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
 
         fun getInstance(context: Context): GoogleMobileAdsConsentManager =
             instance ?: synchronized(this) {
-                instance ?: GoogleMobileAdsConsentManager(context.applicationContext).also { instance = it }
+                instance ?: GoogleMobileAdsConsentManager().also { instance = it }
             }
     }
 }

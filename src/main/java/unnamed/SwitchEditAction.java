@@ -125,7 +125,8 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                     switchFinder = new SwitchRegistry();
                     SwitchRegistry.instance = switchFinder;
                 }
-                // No value yet means no result, and no dialog is shown.
+                // A value equal to SwitchFinder.k means no result yet. It counts as null, and no
+                // dialog is shown.
                 List list = switchFinder.getValue();
                 if (list != null) {
                     FragmentManager fragmentManager = activitySwitchEdit.getSupportFragmentManager();
@@ -151,7 +152,7 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("mTvTargetSwitchSummary");
                     throw null;
                 } else {
-                    // A null or blank summary falls through to the alert at the
+                    // A null summary, or one that passes j42.T, falls through to the alert at the
                     // end asking for a target switch.
                     CharSequence mCharSequenceTargetSwitch = mTvTargetSwitchSummary.getText();
                     if (mCharSequenceTargetSwitch != null) {
@@ -162,7 +163,7 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                                 throw null;
                             } else {
                                 Editable trimmedText = etShortcutName.getText();
-                                // A name that is null or blank gets a toast instead. The
+                                // A name that is null or passes j42.T gets a toast instead. The
                                 // activity stays open, and the alert below is skipped.
                                 if (trimmedText != null && !StringsKt.isBlank(trimmedText)) {
                                     DataSwitch mDataSwitch3 = activitySwitchEdit2.dataSwitch;
@@ -238,7 +239,7 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                     break;
                 }
         }
-        // Every mode returns Unit.
+        // Every mode returns od2.a.
         return Unit.INSTANCE;
     }
 }

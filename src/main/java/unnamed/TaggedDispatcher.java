@@ -20,8 +20,6 @@ import androidx.preference.Preference;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.FormError;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.CheckableImageButton;
@@ -58,7 +56,7 @@ import net.raltatia.accessibility_shortcut.ui.ActivitySwitchEdit;
 /**
  * Holds one of several small callbacks; {@code tag} picks the body to run where a method is shared.
  */
-public final class TaggedDispatcher implements Preference.OnPreferenceClickListener, ActivityResultCallback, FragmentResultListener, OnCompleteListener, ap0, TransactionWork, ConsentInformation.OnConsentInfoUpdateFailureListener, ViewAction, d62, TaskContinuation, OpenHelperFactory {
+public final class TaggedDispatcher implements Preference.OnPreferenceClickListener, ActivityResultCallback, FragmentResultListener, OnCompleteListener, ap0, TransactionWork, EventCallback, ViewAction, d62, TaskContinuation, OpenHelperFactory {
 
     /**
      * Selects the body of shared methods. Each tag expects a different type in target, and a
@@ -76,13 +74,13 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
     @Override
     public final void onActivityResult(Object activityResult) {
         Activity activity = (ActivityApps) this.target;
-        ActivityResultData result = (ActivityResultData) activityResult;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) activityResult;
         int i = ActivityApps.NO_RESULT;
         Intent data;
         // -1 is Activity.RESULT_OK. The switch is passed back and the activity closed only when
         // the result is OK, data is present and it carries a DataSwitch. In every other case the
         // activity stays open.
-        if (result.resultCode == -1 && (data = result.data) != null) {
+        if (result.getResultCode() == -1 && (data = result.getData()) != null) {
             DataSwitch dataSwitch = (DataSwitch) TypefaceCreator.getDataSwitchExtra(data);
             if (dataSwitch != null) {
                 Intent intent = new Intent();
@@ -170,7 +168,7 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
             throw null;
         }
         // The options menu is rebuilt only for privacy status 3.
-        if (consentManager2.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
+        if (consentManager2.consentInformation.getPrivacyStatus() == 3) {
             activitySetting.invalidateOptionsMenu();
         }
     }
@@ -221,7 +219,7 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(FormError error) {
+    public final void onEvent(ConsentFormError error) {
         ((TaggedDispatcher) this.target).refreshConsentState();
     }
 

@@ -3,21 +3,16 @@
 package com.google.android.ump;
 
 import android.app.Activity;
-import android.content.Context;
+
+import unnamed.ConsentFormError;
 
 public final class UserMessagingPlatform {
 
     public interface OnConsentFormDismissedListener {
-        void onConsentFormDismissed(FormError error);
+        void onConsentFormDismissed(ConsentFormError error);
     }
-
-    private static final ConsentInformation consentInformation = new ConsentInformation();
 
     private UserMessagingPlatform() {
-    }
-
-    public static ConsentInformation getConsentInformation(Context context) {
-        return consentInformation;
     }
 
     public static void loadAndShowConsentFormIfRequired(Activity activity, OnConsentFormDismissedListener listener) {

@@ -15,7 +15,6 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
-import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,7 +26,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import net.raltatia.accessibility_shortcut.R
 import net.raltatia.accessibility_shortcut.model.App
-import net.raltatia.accessibility_shortcut.model.DataSwitch
 import unnamed.ActivityUtils
 import unnamed.AppsAdapter
 import unnamed.AppsQueryListener
@@ -35,6 +33,7 @@ import unnamed.CallbackDispatcher
 import unnamed.ErrorText
 import unnamed.LoadResult
 import unnamed.PackageInfos
+import unnamed.TaggedDispatcher
 import unnamed.ViewUtils
 
 class ActivityApps : AppCompatActivity() {
@@ -44,13 +43,7 @@ class ActivityApps : AppCompatActivity() {
 	lateinit var adapterApps: AppsAdapter
 	private var searchView: SearchView? = null
 	@JvmField
-	val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-		// Only a saved switch closes the picker; a cancelled edit stays here.
-		if (result.resultCode == RESULT_OK && result.data?.let { IntentCompat.getParcelableExtra(it, "data_switch", DataSwitch::class.java) } != null) {
-			setResult(RESULT_OK, result.data)
-			finish()
-		}
-	}
+	val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaggedDispatcher(this, 0)::onActivityResult)
 
 	private fun setLoading(isLoading: Boolean) {
 		// searchView is null until the menu has been created.

@@ -1,5 +1,10 @@
 package net.raltatia.accessibility_shortcut.ui;
 
+import ads_mobile_sdk.b63;
+import ads_mobile_sdk.n13;
+import ads_mobile_sdk.sy3;
+import ads_mobile_sdk.v03;
+
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Application;
 import android.content.Context;
@@ -34,13 +39,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.Preference;
 
 import com.google.android.gms.activity;
-import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.ump.ConsentDebugSettings;
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.ConsentRequestParameters;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -73,11 +75,21 @@ import unnamed.AboutDialogFragment;
 import unnamed.ActivityUtils;
 import unnamed.AdsInitBlock;
 import unnamed.AdsReadyCallback;
+import unnamed.BannerAdHandle;
+import unnamed.BannerSize;
 import unnamed.BaseActivity;
 import unnamed.BasePreferenceFragment;
 import unnamed.BaseWrapper;
 import unnamed.CallbackDispatcher;
 import unnamed.CompletionListener;
+import unnamed.ConsentDebugBuilder;
+import unnamed.ConsentExecutor;
+import unnamed.ConsentRequestBuilder;
+import unnamed.ConsentRequestParams;
+import unnamed.ConsentRequestRunner;
+import unnamed.ConsentRequestTask;
+import unnamed.ConsentStore;
+import unnamed.DebugSettings;
 import unnamed.GoogleMobileAdsConsentManager;
 import unnamed.InitCallback;
 import unnamed.IoStartupBlock;
@@ -95,7 +107,7 @@ public final class ActivitySetting extends BaseActivity {
 
     public static final int INITIAL_VALUE = 0;
     public AdView adView;
-    public AdSize adSize;
+    public BannerSize adSize;
     public GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
     public boolean adsLoaded;
     /**
@@ -184,7 +196,7 @@ public final class ActivitySetting extends BaseActivity {
             // privacyOptionsStatus() is 3; otherwise cate_ad keeps its XML visibility.
             if (!appPreferences().isPurchased()) {
                 GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.Companion.getInstance(requireContext());
-                if (consentManager.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
+                if (consentManager.consentInformation.privacyOptionsStatus() == 3) {
                     Preference adCategory = findPreference("cate_ad");
                     if (adCategory != null) {
                         adCategory.setVisible(true);
@@ -375,16 +387,25 @@ public final class ActivitySetting extends BaseActivity {
             GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.Companion.getInstance(this);
             this.googleMobileAdsConsentManager = consentManager;
             TaggedDispatcher taggedDispatcher = new TaggedDispatcher(this, (byte) 2);
-            ConsentDebugSettings.Builder debugBuilder = new ConsentDebugSettings.Builder(this);
+            ConsentDebugBuilder debugBuilder = new ConsentDebugBuilder(this, (byte) 2);
+            debugBuilder.enabled = true;
             for (String str : GoogleMobileAdsConsentManager.testDeviceIds) {
-                debugBuilder.addTestDeviceHashedId(str);
+                ((ArrayList) debugBuilder.testDeviceIds).add(str);
             }
-            ConsentDebugSettings debugSettings = debugBuilder.build();
-            ConsentRequestParameters requestParams = new ConsentRequestParameters.Builder().setConsentDebugSettings(debugSettings).build();
-            ConsentInformation consentStore = consentManager.consentInformation;
+            DebugSettings debugSettings = debugBuilder.build();
+            ConsentRequestBuilder requestBuilder = new ConsentRequestBuilder();
+            requestBuilder.debugSettings = debugSettings;
+            ConsentRequestParams requestParams = new ConsentRequestParams(requestBuilder);
+            ConsentStore consentStore = consentManager.consentInformation;
             CompletionListener completionListener = new CompletionListener(consentManager, this, taggedDispatcher);
             TaggedDispatcher taggedDispatcher2 = new TaggedDispatcher(taggedDispatcher, (byte) 10);
-            consentStore.requestConsentInfoUpdate(this, requestParams, completionListener, taggedDispatcher2);
+            synchronized (consentStore.lock) {
+                consentStore.requestPending = true;
+            }
+            consentStore.requestParameters = requestParams;
+            ((Queue) consentStore.metrics.requestTimes.get()).add(System.currentTimeMillis());
+            ConsentRequestRunner requestRunner = consentStore.requestRunner;
+            ((ConsentExecutor) requestRunner.executor).execute(new ConsentRequestTask(requestRunner, this, requestParams, completionListener, taggedDispatcher2, (byte) 2));
             // Consent stored from an earlier session can allow ads before the new request
             // finishes. The guard in initializeAds makes any later call a no-op.
             GoogleMobileAdsConsentManager manager = this.googleMobileAdsConsentManager;
@@ -522,7 +543,19 @@ public final class ActivitySetting extends BaseActivity {
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(adView2);
             }
-            adView2.destroy();
+            BannerAdHandle bannerAdHandle = adView2.a;
+            adView2.a = null;
+            adView2.removeAllViews();
+            if (bannerAdHandle == null) {
+                adView2.a();
+            } else {
+                adView2.c = null;
+            }
+            adView2.b();
+            if (bannerAdHandle != null) {
+                n13 session = ((b63) bannerAdHandle).e;
+                sy3.a(session.b, null, new v03(session, null, (byte) 0), 3);
+            }
         }
         // Cleared so later callbacks see no banner.
         this.adView = null;

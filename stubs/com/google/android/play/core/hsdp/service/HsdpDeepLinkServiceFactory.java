@@ -7,7 +7,7 @@ import android.content.Intent;
 
 public final class HsdpDeepLinkServiceFactory {
     public static Intent createHsdpServiceIntent() {
-        return new Intent();
+        return null;
     }
 
     public static Object _lambda$createInternal$1(Context context) {

@@ -7,7 +7,13 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import unnamed.BannerAdHandle;
+
 public class AdView extends FrameLayout {
+
+    public BannerAdHandle a;
+
+    public Object c;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,7 +24,12 @@ public class AdView extends FrameLayout {
         setBackgroundColor(Color.LTGRAY);
     }
 
-    public void destroy() {
+    /** Drops a banner that never loaded. */
+    public void a() {
+    }
+
+    /** Releases what is shown. */
+    public void b() {
         setMinimumHeight(0);
         setBackground(null);
     }
