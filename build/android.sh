@@ -1,20 +1,14 @@
 #!/usr/bin/env bash
 # The Android part of the build, run by Maven at generate-sources from the project root:
-# copies src/main/java less the excluded files to target/app-src, unpacks each AAR's classes.jar
-# into target/classes, links the app's and the AARs' resources with aapt2 into
-# target/resources.ap_ and R.java, and points Robolectric at them.
-# Arguments: framework-res.apk, then the exclusion list (paths under src/main/java, blank-separated).
+# unpacks each AAR's classes.jar into target/classes, links the app's and the AARs' resources
+# with aapt2 into target/resources.ap_ and R.java, and points Robolectric at them.
+# Argument: framework-res.apk.
 set -euo pipefail
 framework=$1
-excludes=${2:-}
 target=$PWD/target
 
-rm -rf "$target/app-src" "$target/aar" "$target/generated-sources/r" "$target/res"
-mkdir -p "$target/app-src" "$target/aar" "$target/generated-sources/r" "$target/res" "$target/classes"
-cp -r src/main/java/. "$target/app-src/"
-for path in $excludes; do
-  rm -f "$target/app-src/$path"
-done
+rm -rf "$target/aar" "$target/generated-sources/r" "$target/res"
+mkdir -p "$target/aar" "$target/generated-sources/r" "$target/res" "$target/classes"
 
 packages=()
 flats=()

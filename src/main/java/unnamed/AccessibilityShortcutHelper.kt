@@ -88,8 +88,8 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
     }
 
     override fun create(container: ComponentContainer): Any {
-        // Only kind 6 takes the Lightweight-qualified executor. Every other kind uses the
-        // Background one.
+        // Only kind 6 takes the SecondaryExecutor-qualified executor. Every other kind uses the
+        // PrimaryExecutor one.
         return when (kind.toInt()) {
             6 -> {
                 val executor = container.get(Qualified.qualified(Lightweight::class.java, Executor::class.java))
@@ -185,12 +185,13 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
         if (!worker.isUsed) {
             return worker
         }
-        throw IllegalStateException(
-            listOf(
+        Failures.illegalState(
+            TextConcat.of(
                 "WorkerFactory (", javaClass.name, ") returned an instance of a ListenableWorker (", className,
                 ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker."
-            ).joinToString("")
+            )
         )
+        return null
     }
 
     suspend fun queryPromotionText(activity: BaseActivity, productId: String): String? {
@@ -610,7 +611,7 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
         }
 
         @JvmStatic
-        fun requestPinShortcut(
+        fun requestPinShortcut2(
             activity: Activity,
             activityClass: Class<*>,
             labelRes: Int,
@@ -644,9 +645,9 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
         }
 
         @JvmStatic
-        fun launchAction(context: Context, actionKey: String?) {
+        fun startShortcutActivity(context: Context, actionKey: String?) {
             try {
-                // A failed launch, such as a missing activity, is reported through showError
+                // A failed launch, such as a missing activity, is reported through ErrorNotifier
                 // instead of propagating.
                 context.startActivity(createShortcutIntent(context, actionKey, false))
             } catch (e: Exception) {

@@ -113,7 +113,7 @@ public final class AppHelper {
         long lastTap = lastTaps.get(appWidgetId, -1L);
         if (lastTap >= 0 && now - lastTap <= DOUBLE_TAP_TIMEOUT) {
             lastTaps.delete(appWidgetId);
-            AccessibilityShortcutHelper.launchAction(context, getWidgetAction(intent.getComponent().getClassName()));
+            AccessibilityShortcutHelper.startShortcutActivity(context, getWidgetAction(intent.getComponent().getClassName()));
         } else {
             lastTaps.put(appWidgetId, now);
         }

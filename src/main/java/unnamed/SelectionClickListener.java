@@ -18,7 +18,7 @@ public final class SelectionClickListener implements Preference.OnPreferenceClic
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        AccessibilityShortcutHelper.launchAction(fragment.requireContext(), fragment.appPreferences().getSelectionMenuValue(slot));
+        AccessibilityShortcutHelper.startShortcutActivity(fragment.requireContext(), fragment.appPreferences().getSelectionMenuValue(slot));
         fragment.requireActivity().finish();
         return true;
     }

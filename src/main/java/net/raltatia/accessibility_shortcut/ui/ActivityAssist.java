@@ -20,7 +20,7 @@ public final class ActivityAssist extends BaseActivity {
 		if (Intent.ACTION_ASSIST.equals(getIntent().getAction())) {
 			SharedPreferences preferences = ((PreferenceStore) lazyPreferenceStore.getValue()).preferences;
 			String action = preferences.getString("assist_action", "net.raltatia.accessibility_shortcut.ACTION_SELECTION_MENU");
-			AccessibilityShortcutHelper.launchAction(this,
+			AccessibilityShortcutHelper.startShortcutActivity(this,
 				action != null ? action : "net.raltatia.accessibility_shortcut.ACTION_SELECTION_MENU");
 		}
 		// Runs on every path, so this activity never stays on screen.

@@ -92,8 +92,8 @@ public final class ActivityShortcut extends BaseActivity {
         }
 
         /**
-         * Each key looked up here must exist in pref_shortcut, because the result of findPreference
-         * is used without a null check.
+         * Each key looked up here must exist in pref_shortcut, because the result of S is used
+         * without a null check.
          */
         @Override
         public final void onCreatePreferences(@Nullable final Bundle savedInstanceState, @Nullable final String rootKey) {

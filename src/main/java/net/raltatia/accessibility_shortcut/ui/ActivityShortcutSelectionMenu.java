@@ -16,12 +16,12 @@ public final class ActivityShortcutSelectionMenu extends ComponentActivity {
     public final void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Unlike the other shortcuts, this goes through launchAction. The pinned shortcut
+        // Unlike the other shortcuts, this goes through startShortcutActivity. The pinned shortcut
         // targets ActivitySelectionMenu rather than this class.
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
-            AccessibilityShortcutHelper.launchAction(this, "net.raltatia.accessibility_shortcut.ACTION_SELECTION_MENU");
+            AccessibilityShortcutHelper.startShortcutActivity(this, "net.raltatia.accessibility_shortcut.ACTION_SELECTION_MENU");
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut(
+            AccessibilityShortcutHelper.requestPinShortcut2(
                     this, ActivitySelectionMenu.class, R.string.pref_selection_menu, R.mipmap.ic_selection_menu, getIntent().getAction()
             );
         }

@@ -38,7 +38,7 @@ public final class ActivityShortcutTorch extends ComponentActivity {
             } catch (final Exception ignored) {
             }
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut(
+            AccessibilityShortcutHelper.requestPinShortcut2(
                     this, ActivityShortcutTorch.class, R.string.pref_torch, R.mipmap.ic_torch, getIntent().getAction()
             );
         }
