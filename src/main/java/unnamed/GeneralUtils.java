@@ -94,7 +94,7 @@ public abstract class GeneralUtils {
       int min2 = Math.min(i2, 65535);
       // Scans backwards from the last position where a full record fits; i3 is the number of bytes
       // that would follow the record as its comment.
-      for (int i3 = 0; i3 < min2; i3++) {
+      for (int i3 = 0; i3 <= min2; i3++) {
         int i4 = i2 - i3;
         // end of central directory signature whose comment length matches its position
         if (buffer.getInt(i4) == 101010256 && (buffer.getShort(i4 + 20) & '\uffff') == i3) {
@@ -282,8 +282,8 @@ public abstract class GeneralUtils {
       cnGoogle = Boolean.valueOf(ctx.getPackageManager().hasSystemFeature("cn.google"));
       cnGoogleCache = cnGoogle;
     }
-    // The result depends only on the cn.google feature and API level 30 or higher.
-    return cnGoogle.booleanValue() && Build.VERSION.SDK_INT >= 30;
+    // A watch with the cn.google feature on API level 30 or higher.
+    return watchFeatureCache.booleanValue() && cnGoogle.booleanValue() && Build.VERSION.SDK_INT >= 30;
   }
 
   public static int blendColorAlpha(int baseColor, int targetColor, float targetAlpha) {

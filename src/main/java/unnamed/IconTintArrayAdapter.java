@@ -58,12 +58,14 @@ public final class IconTintArrayAdapter extends ArrayAdapter {
         TextView textView = viewHolder.textView;
         textView.setText((CharSequence) getItem(i));
         List list = this.iconResIds;
-        // Icons are optional. Positions past the end of iconResIds get no icon, tint or padding
-        // set.
+        // Icons are optional. Positions past the end of iconResIds get no icon, also on a
+        // recycled row.
         if (list != null && list.size() > i) {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(((Number) list.get(i)).intValue(), 0, 0, 0);
             textView.setCompoundDrawableTintList(ColorStateList.valueOf(this.defaultTint));
             textView.setCompoundDrawablePadding(this.iconPadding);
+        } else {
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }
         return view;
     }

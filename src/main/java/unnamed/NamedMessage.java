@@ -16,7 +16,7 @@ public final class NamedMessage extends hc4 {
     }
 
     public static void clearName(NamedMessage namedMessage) {
-        namedMessage.bitField0 |= 1;
+        namedMessage.bitField0 &= -2;
         namedMessage.name_ = "";
     }
 

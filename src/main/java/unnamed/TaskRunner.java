@@ -332,10 +332,7 @@ public final class TaskRunner implements Runnable {
 									if (endListeners.get(p) != null) {
 										EndListener endListener = endListeners.get(p);
 										float endValue = animation.value;
-										if (endValue < 1.0F) {
-											throw null;
-										}
-										throw null;
+										endListener.onAnimationEnd(animation, false, endValue, animation.velocity);
 									}
 								}
 

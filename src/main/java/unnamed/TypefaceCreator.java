@@ -19,6 +19,7 @@ import android.os.PowerManager;
 import android.util.SparseIntArray;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -392,7 +393,7 @@ public abstract class TypefaceCreator {
             int totalRead = 0;
             int totalInflated = 0;
             while (!inflater.finished() && !inflater.needsDictionary() && totalRead < compressedSize) {
-                int read = fileInputStream.read(buffer);
+                int read = fileInputStream.read(buffer, 0, Math.min(buffer.length, compressedSize - totalRead));
                 if (read < 0) {
                     throw new IllegalStateException("Invalid zip data. Stream ended after " + totalRead + " bytes. Expected " + compressedSize + " bytes");
                 }
@@ -418,6 +419,9 @@ public abstract class TypefaceCreator {
 
     public static long readLittleEndianLong(InputStream inputStream, int byteCount) throws IOException {
         byte[] bytes = readFully(inputStream, byteCount);
+        if (bytes == null) {
+            throw new EOFException("Not enough bytes to read: " + byteCount);
+        }
         long value = 0;
         for (int i = 0; i < byteCount; i++) {
             value += ((long) (bytes[i] & 255)) << (i * 8);
@@ -508,8 +512,8 @@ public abstract class TypefaceCreator {
             calendar2.set(13, 0);
             calendar2.set(14, 0);
             calendar2.setTimeInMillis(calendar2.getTimeInMillis() + 900000);
-            // Within an hour of today's reboot time, reboot 15 minutes from now instead. After
-            // midnight the reboot time passed belongs to yesterday.
+            // Within an hour after the last reboot time, reboot 15 minutes from now instead. A
+            // reboot time still ahead today was last passed yesterday.
             if (calendar.getTimeInMillis() > timeInMillis) calendar.add(5, -1);
             if (calendar2.getTimeInMillis() - calendar.getTimeInMillis() <= 3600000) {
                 scheduleRebootAlarm(context, calendar2.get(1), calendar2.get(2), calendar2.get(5), calendar2.get(11), calendar2.get(12));

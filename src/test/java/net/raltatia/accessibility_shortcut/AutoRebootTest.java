@@ -24,6 +24,8 @@ import androidx.preference.PreferenceManager;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import net.raltatia.accessibility_shortcut.receiver.ReceiverBoot;
@@ -176,6 +178,29 @@ public class AutoRebootTest {
         long retryIn = alarms.peekNextScheduledAlarm().getTriggerAtMs() - System.currentTimeMillis();
         assertTrue(retryIn > 14 * 60 * 1000 && retryIn <= 15 * 60 * 1000);
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void alarmHoursBeforeTheRebootTimeWaitsForIt() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // A zone where it is noon now; the reboot time moves to 15:00 after the alarm is set.
+        TimeZone.setDefault(new SimpleTimeZone((int) (12 * 3600000L - System.currentTimeMillis() % 86400000L), "noon"));
+        try {
+            ScheduledAlarm alarm = arm();
+            prefs.edit().putInt("auto_reboot_hour", 15).putInt("auto_reboot_minute", 0).commit();
+            battery(20);
+            alarm.operation.send();
+            await(() -> !alarms.getScheduledAlarms().isEmpty());
+
+            Calendar reboot = Calendar.getInstance();
+            reboot.set(Calendar.HOUR_OF_DAY, 15);
+            reboot.set(Calendar.MINUTE, 0);
+            reboot.set(Calendar.SECOND, 0);
+            reboot.set(Calendar.MILLISECOND, 0);
+            assertEquals(reboot.getTimeInMillis(), alarms.peekNextScheduledAlarm().getTriggerAtMs());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

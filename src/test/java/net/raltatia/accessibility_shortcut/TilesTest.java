@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -175,7 +177,7 @@ public class TilesTest {
     }
 
     @Test
-    public void torchShortcutKeepsTheTorchOnInTheForegroundUntilTappedAgain() {
+    public void torchShortcutKeepsTheTorchOnInTheForegroundUntilTappedAgain() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(ActivityShortcutTorch.class, new Intent(Intent.ACTION_MAIN)).create();
         Intent serviceIntent = shadowOf(app).getNextStartedService();
@@ -189,6 +191,10 @@ public class TilesTest {
         assertNotNull(notification);
         assertEquals(99, shadowOf(service).getLastForegroundNotificationId());
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        // A type with no time limit, as the manifest declares it: a short service would be timed out.
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE, service.getForegroundServiceType());
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE,
+                app.getPackageManager().getServiceInfo(new ComponentName(app, ServiceTorch.class), 0).getForegroundServiceType());
         assertFalse(shadowOf(service).isStoppedBySelf());
 
         // A second tap while it runs turns the torch off, and the service stops.

@@ -422,6 +422,8 @@ public final class ServiceAccessibility extends AccessibilityService {
             int childCount = node.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 AccessibilityNodeInfo child = node.getChild(i);
+                // A child that is no longer available is skipped.
+                if (child == null) continue;
                 CharSequence className = child.getClassName();
                 if (className != null && className.equals("android.widget.Switch")) {
                     ArrayList list = switchList;

@@ -91,10 +91,10 @@ public final class ServiceTorch extends Service {
 
             fgsType = NO_FLAGS;
 
-            // API 34 requires a foreground service type. The short-service type limits how long
-            // the system lets it run.
+            // API 34 requires a foreground service type. The special-use type has no time limit,
+            // so the service runs for as long as the torch is on.
             if (Build.VERSION.SDK_INT >= 34) {
-                fgsType = ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE;
+                fgsType = ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE;
             }
 
             // API 34 and up start with the type, API 29 to 33 use the typed helper with type 0,
