@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 8: the selection menu, its editor and its reset.
+ * The selection menu, its editor and its reset.
  */
 @RunWith(AndroidStart.class)
 public class SelectionMenuTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 4: the create-shortcut list, pinning, the launcher's shortcut picker and the assist gesture.
+ * The create-shortcut list, pinning, the launcher's shortcut picker and the assist gesture.
  */
 @RunWith(AndroidStart.class)
 public class ShortcutsTest {

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowSettings;
 import unnamed.DatabaseProvider;
 import unnamed.MiscUtils;
 
-/** Switch shortcuts (issue 9): saved switches, the edit screen, pinned and external switch shortcuts. */
+/** Switch shortcuts: saved switches, the edit screen, pinned and external switch shortcuts. */
 @RunWith(AndroidStart.class)
 @Config(shadows = SwitchTest.ShadowNode.class)
 public class SwitchTest {
