@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.accessibilityservice.AccessibilityService;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,7 +28,7 @@ public final class AccessibilityActionTask implements Runnable {
     // Cases 2 and 9 repost this task as kinds 3 and 0, so those numbers must keep their meaning.
     switch (kind) {
       case 0:
-        service.performGlobalAction(2);
+        service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_HOME);
         // Locks as well only when exactly one action is pending, on API 28 or later.
         if (service.pendingCount == 1 && Build.VERSION.SDK_INT >= 28) {
           service.lockScreen();
@@ -50,12 +51,12 @@ public final class AccessibilityActionTask implements Runnable {
         break;
       case 4:
         // A global action that reports failure is shown to the user as a dialog.
-        if (!service.performGlobalAction(3)) {
+        if (!service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_RECENTS)) {
           service.showMessageDialog();
         }
         break;
       case 5:
-        if (!service.performGlobalAction(9)) {
+        if (!service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_TAKE_SCREENSHOT)) {
           service.showMessageDialog();
         }
         break;
@@ -63,16 +64,16 @@ public final class AccessibilityActionTask implements Runnable {
         // Cases 6 and 7 differ from cases 11 and 8 only by also setting shouldConfirm.
         service.shouldConfirm = true;
         service.pendingClearRecents = true;
-        service.performGlobalAction(3);
+        service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_RECENTS);
         break;
       case 7:
         service.shouldConfirm = true;
         service.pendingReboot = true;
-        service.performGlobalAction(6);
+        service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_POWER_DIALOG);
         break;
       case 8:
         service.pendingReboot = true;
-        service.performGlobalAction(6);
+        service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_POWER_DIALOG);
         break;
       case 9:
         // When the last event text is "QS", nodes are scanned instead of using the stored label.
@@ -130,7 +131,7 @@ public final class AccessibilityActionTask implements Runnable {
         break;
       case 11:
         service.pendingClearRecents = true;
-        service.performGlobalAction(3);
+        service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_RECENTS);
         break;
       default:
         service.lockScreen();

@@ -637,8 +637,7 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
             // not pinned. The legacy extras are added for launchers that read them.
             if ("android.intent.action.CREATE_SHORTCUT" == requestAction) {
                 val resultIntent = ShortcutManagerCompat.createShortcutResultIntent(activity, spec)
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, resultIntent)
+                activity.setResult(Activity.RESULT_OK, resultIntent)
                 return
             }
             ShortcutManagerCompat.requestPinShortcut(activity, spec, null)

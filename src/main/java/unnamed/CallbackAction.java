@@ -68,7 +68,7 @@ public final class CallbackAction implements Function1 {
                                     if (desiredMode != 2 && checkedState == desiredMode) {
                                         serviceAccessibility.scheduleRecheck();
                                         return unit;
-                                    } else if (accessibilityNodeInfo.performAction(16)) {
+                                    } else if (accessibilityNodeInfo.performAction(AccessibilityNodeInfo.ACTION_CLICK)) {
                                         serviceAccessibility.scheduleRecheck();
                                         return unit;
                                     } else {

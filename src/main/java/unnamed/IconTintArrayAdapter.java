@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,10 +30,10 @@ public final class IconTintArrayAdapter extends ArrayAdapter {
                 android.R.attr.colorControlNormal
         );
         this.iconResIds = list2;
-        // -65536 is 0xFFFF0000, opaque red. It is used when colorControlNormal does not resolve.
-        this.defaultTint = attrInt != null ? attrInt : -65536;
-        // Unit 1 is COMPLEX_UNIT_DIP: 12 dp in pixels, for example 24 px at density 2.0.
-        this.iconPadding = (int) TypedValue.applyDimension(1, 12.0f, context.getResources().getDisplayMetrics());
+        // Red is used when colorControlNormal does not resolve.
+        this.defaultTint = attrInt != null ? attrInt : Color.RED;
+        // 12 dp in pixels, for example 24 px at density 2.0.
+        this.iconPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, context.getResources().getDisplayMetrics());
     }
 
     @Override

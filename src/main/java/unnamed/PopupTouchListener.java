@@ -32,13 +32,13 @@ public final class PopupTouchListener implements View.OnTouchListener {
                 Handler handler = popupHost.v;
                 PopupWindow popupWindow = popupHost.z;
                 int action = event.getAction();
-                int close = (int) event.getX();
-                int close2 = (int) event.getY();
-                // Action 0 is ACTION_DOWN. The runnable is scheduled for 250 ms later only if the
-                // press lands inside the showing popup's bounds. ACTION_UP (1) cancels it.
-                if (action == 0 && popupWindow != null && popupWindow.isShowing() && close >= 0 && close < popupWindow.getWidth() && close2 >= 0 && close2 < popupWindow.getHeight()) {
+                int x = (int) event.getX();
+                int y = (int) event.getY();
+                // The runnable is scheduled for 250 ms later only if the press lands inside the
+                // showing popup's bounds. ACTION_UP cancels it.
+                if (action == MotionEvent.ACTION_DOWN && popupWindow != null && popupWindow.isShowing() && x >= 0 && x < popupWindow.getWidth() && y >= 0 && y < popupWindow.getHeight()) {
                     handler.postDelayed(popupRunnable, 250L);
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     handler.removeCallbacks(popupRunnable);
                 }
                 // This always returns false, so the event is never consumed here.

@@ -44,7 +44,7 @@ public final class QuickSettingsLaunchTask implements Runnable {
         PowerManager powerManager = (PowerManager) powerService;
         if (!powerManager.isInteractive()) {
             // Turn the screen on while the target is being opened
-            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(268435456 | 536870912 | 10, "myapp:qs_wakeup");
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "myapp:qs_wakeup");
             wakeLock.acquire(wakeDuration);
         }
 
@@ -66,7 +66,7 @@ public final class QuickSettingsLaunchTask implements Runnable {
             try {
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.setClassName(pkgName, string2);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 serviceAccessibility.startActivity(intent);
             } catch (Exception e) {
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -57,8 +58,7 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                 // services.
                 String string = activitySwitchEdit.getPackageName() + "/.service.ServiceAccessibility";
                 Object systemService = activitySwitchEdit.getSystemService("accessibility");
-                // -1 is FEEDBACK_ALL_MASK, so services of every feedback type are listed.
-                List<AccessibilityServiceInfo> enabledAccessibilityServiceList = ((AccessibilityManager) systemService).getEnabledAccessibilityServiceList(-1);
+                List<AccessibilityServiceInfo> enabledAccessibilityServiceList = ((AccessibilityManager) systemService).getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
                 Iterator<AccessibilityServiceInfo> it = enabledAccessibilityServiceList.iterator();
                 while (true) {
                     // If the list runs out with no match, the service is not enabled. The user
@@ -95,9 +95,7 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                                     try {
                                         Intent intent = new Intent("android.intent.action.MAIN");
                                         intent.setClassName(packageName, activityName);
-                                        // 268468224 is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
-                                        // FLAG_ACTIVITY_CLEAR_TASK (0x8000).
-                                        intent.addFlags(268468224);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         // Launch failures are dropped, and the delayed task below
                                         // is still posted.
                                         activitySwitchEdit.startActivity(intent);
@@ -190,9 +188,8 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                                                             DataSwitch mDataSwitch6 = activitySwitchEdit2.dataSwitch;
                                                             if (mDataSwitch6 != null) {
                                                                 bundle2.putParcelable("data_switch", mDataSwitch6);
-                                                                // -1 is RESULT_OK. The edited switch goes back under
-                                                                // the key "data_switch".
-                                                                activitySwitchEdit2.setResult(-1, intent2.putExtras(bundle2));
+                                                                // The edited switch goes back under the key "data_switch".
+                                                                activitySwitchEdit2.setResult(Activity.RESULT_OK, intent2.putExtras(bundle2));
                                                                 activitySwitchEdit2.finish();
                                                                 break;
                                                             } else {

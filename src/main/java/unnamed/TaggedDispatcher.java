@@ -77,15 +77,14 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) activityResult;
         int i = ActivityApps.NO_RESULT;
         Intent data;
-        // -1 is Activity.RESULT_OK. The switch is passed back and the activity closed only when
-        // the result is OK, data is present and it carries a DataSwitch. In every other case the
+        // The switch is passed back and the activity closed only when the result is OK, data is present and it carries a DataSwitch. In every other case the
         // activity stays open.
-        if (result.getResultCode() == -1 && (data = result.getData()) != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && (data = result.getData()) != null) {
             DataSwitch dataSwitch = (DataSwitch) TypefaceCreator.getDataSwitchExtra(data);
             if (dataSwitch != null) {
                 Intent intent = new Intent();
                 intent.putExtra("data_switch", dataSwitch);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }
         }

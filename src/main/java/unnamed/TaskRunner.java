@@ -577,8 +577,7 @@ public final class TaskRunner implements Runnable {
 			case 25: {
 				View view = (View)this.target;
 				InputMethodManager imm = (view.getContext().getSystemService(InputMethodManager.class));
-				// Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-				imm.showSoftInput(view, 1);
+				imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
 				return ;
 			}
 			case 26: {

@@ -463,20 +463,20 @@ public abstract class TypefaceCreator {
                 PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 broadcast.getClass();
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(1, year);
-                calendar.set(2, month);
-                calendar.set(5, day);
-                calendar.set(11, hour);
-                calendar.set(12, minute);
-                calendar.set(13, 0);
-                calendar.set(14, 0);
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.DAY_OF_MONTH, day);
+                calendar.set(Calendar.HOUR_OF_DAY, hour);
+                calendar.set(Calendar.MINUTE, minute);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 context.getApplicationContext();
                 if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("use_alarm_clock", false)) {
                     Intent intent2 = new Intent(context, (Class<?>) ActivitySetting.class);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), ActivityUtils.getPendingActivity(context, 0, intent2)), broadcast);
                 } else {
-                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis(), broadcast);
+                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), broadcast);
                 }
             }
         } catch (Exception ignored) {
@@ -501,22 +501,22 @@ public abstract class TypefaceCreator {
             int hour = sharedPreferences.getInt("auto_reboot_hour", 3);
             int minute = sharedPreferences.getInt("auto_reboot_minute", 0);
             long timeInMillis = System.currentTimeMillis();
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(timeInMillis);
-            calendar.set(11, hour);
-            calendar.set(12, minute);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTimeInMillis(timeInMillis);
-            calendar2.set(13, 0);
-            calendar2.set(14, 0);
-            calendar2.setTimeInMillis(calendar2.getTimeInMillis() + 900000);
+            Calendar lastRebootTime = Calendar.getInstance();
+            lastRebootTime.setTimeInMillis(timeInMillis);
+            lastRebootTime.set(Calendar.HOUR_OF_DAY, hour);
+            lastRebootTime.set(Calendar.MINUTE, minute);
+            lastRebootTime.set(Calendar.SECOND, 0);
+            lastRebootTime.set(Calendar.MILLISECOND, 0);
+            Calendar soon = Calendar.getInstance();
+            soon.setTimeInMillis(timeInMillis);
+            soon.set(Calendar.SECOND, 0);
+            soon.set(Calendar.MILLISECOND, 0);
+            soon.setTimeInMillis(soon.getTimeInMillis() + 900000);
             // Within an hour after the last reboot time, reboot 15 minutes from now instead. A
             // reboot time still ahead today was last passed yesterday.
-            if (calendar.getTimeInMillis() > timeInMillis) calendar.add(5, -1);
-            if (calendar2.getTimeInMillis() - calendar.getTimeInMillis() <= 3600000) {
-                scheduleRebootAlarm(context, calendar2.get(1), calendar2.get(2), calendar2.get(5), calendar2.get(11), calendar2.get(12));
+            if (lastRebootTime.getTimeInMillis() > timeInMillis) lastRebootTime.add(Calendar.DAY_OF_MONTH, -1);
+            if (soon.getTimeInMillis() - lastRebootTime.getTimeInMillis() <= 3600000) {
+                scheduleRebootAlarm(context, soon.get(Calendar.YEAR), soon.get(Calendar.MONTH), soon.get(Calendar.DAY_OF_MONTH), soon.get(Calendar.HOUR_OF_DAY), soon.get(Calendar.MINUTE));
             } else {
                 scheduleRebootOnSelectedDays(context, hour, minute);
             }
@@ -531,8 +531,8 @@ public abstract class TypefaceCreator {
                 enabledDays[day - 1] = preferenceStore.isWeekdayEnabled(day) ? 1 : 0;
             }
             long timeInMillis = System.currentTimeMillis();
-            Calendar calendar = Calendar.getInstance();
-            Calendar calendar2 = Calendar.getInstance();
+            Calendar candidateDay = Calendar.getInstance();
+            Calendar rebootTime = Calendar.getInstance();
             SparseIntArray dayIndexes = new SparseIntArray();
             dayIndexes.put(1, 0);
             dayIndexes.put(2, 1);
@@ -541,26 +541,26 @@ public abstract class TypefaceCreator {
             dayIndexes.put(5, 4);
             dayIndexes.put(6, 5);
             dayIndexes.put(7, 6);
-            calendar.setTimeInMillis(timeInMillis);
+            candidateDay.setTimeInMillis(timeInMillis);
             boolean searching = true;
-            // Walk forward day by day until an enabled day whose reboot time is still ahead.
+            // Walk forward candidateDay by candidateDay until an enabled candidateDay whose reboot time is still ahead.
             while (searching) {
-                if (enabledDays[dayIndexes.get(calendar.get(7))] == 1) {
-                    calendar2.set(1, calendar.get(1));
-                    calendar2.set(2, calendar.get(2));
-                    calendar2.set(5, calendar.get(5));
-                    calendar2.set(11, hour);
-                    calendar2.set(12, minute);
-                    calendar2.set(13, calendar.get(13));
-                    calendar2.set(14, calendar.get(14));
-                    if (timeInMillis < calendar2.getTimeInMillis()) {
+                if (enabledDays[dayIndexes.get(candidateDay.get(Calendar.DAY_OF_WEEK))] == 1) {
+                    rebootTime.set(Calendar.YEAR, candidateDay.get(Calendar.YEAR));
+                    rebootTime.set(Calendar.MONTH, candidateDay.get(Calendar.MONTH));
+                    rebootTime.set(Calendar.DAY_OF_MONTH, candidateDay.get(Calendar.DAY_OF_MONTH));
+                    rebootTime.set(Calendar.HOUR_OF_DAY, hour);
+                    rebootTime.set(Calendar.MINUTE, minute);
+                    rebootTime.set(Calendar.SECOND, candidateDay.get(Calendar.SECOND));
+                    rebootTime.set(Calendar.MILLISECOND, candidateDay.get(Calendar.MILLISECOND));
+                    if (timeInMillis < rebootTime.getTimeInMillis()) {
                         searching = false;
                     }
                 }
-                calendar.add(5, 1);
+                candidateDay.add(Calendar.DAY_OF_MONTH, 1);
             }
-            calendar2.getClass();
-            scheduleRebootAlarm(context, calendar2.get(1), calendar2.get(2), calendar2.get(5), hour, minute);
+            rebootTime.getClass();
+            scheduleRebootAlarm(context, rebootTime.get(Calendar.YEAR), rebootTime.get(Calendar.MONTH), rebootTime.get(Calendar.DAY_OF_MONTH), hour, minute);
         }
     }
 

@@ -167,7 +167,7 @@ public final class ServiceAccessibility extends AccessibilityService {
      */
     public final void performClick(String label, AccessibilityNodeInfo node, boolean confirm, long clearRecentsDelayMs) {
         if (node == null) {
-            performGlobalAction(2);
+            performGlobalAction(GLOBAL_ACTION_HOME);
         } else {
             if (!confirm) {
                 PreferenceStore settings = getSettings();
@@ -194,9 +194,9 @@ public final class ServiceAccessibility extends AccessibilityService {
                 nodeText = "";
             }
             // A node whose text contains "#" is not clicked. The service goes Home instead.
-            // Otherwise it sends ACTION_CLICK (16).
-            if (StringsKt.contains(nodeText, "#", false)) performGlobalAction(2);
-             else node.performAction(16);
+            // Otherwise it sends ACTION_CLICK.
+            if (StringsKt.contains(nodeText, "#", false)) performGlobalAction(GLOBAL_ACTION_HOME);
+             else node.performAction(AccessibilityNodeInfo.ACTION_CLICK);
         }
 
         if (!confirm) {
@@ -315,7 +315,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                 keyguardSecure = !((KeyguardManager) ks).isDeviceSecure();
             }
             if (!keyguardSecure) {
-                return performGlobalAction(8);
+                return performGlobalAction(GLOBAL_ACTION_LOCK_SCREEN);
             }
         }
         return false;
@@ -494,9 +494,8 @@ public final class ServiceAccessibility extends AccessibilityService {
     public final void showMessageDialog() {
         try {
             Intent launchIntent = new Intent(this, ActivityDialogMessage.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. A service has no task, so it
-            // cannot start an activity without NEW_TASK.
-            launchIntent.setFlags(268468224);
+            // A service has no task, so it cannot start an activity without NEW_TASK.
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             launchIntent.putExtra("message_type", 0);
             startActivity(launchIntent);
         } catch (Exception e) {
@@ -532,7 +531,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                             ActivityUtils.prepareAction(this);
                             // The service goes Home first, and the clear-recents task follows
                             // after the configured delay.
-                            this.performGlobalAction(2);
+                            this.performGlobalAction(GLOBAL_ACTION_HOME);
                             Looper mainLooper = Looper.getMainLooper();
                             Handler handler = new Handler(mainLooper);
                             handler.postDelayed(new AccessibilityActionTask(this, (byte) 6), DurationUtils.toMillis(this.getSettings().getClearRecentsDelayTime()));
@@ -630,7 +629,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                                 // When an integration id is present, the service goes Home first
                                 // and skips prepareAction.
                                 if (extras.containsKey("integration_id")) {
-                                    this.performGlobalAction(2);
+                                    this.performGlobalAction(GLOBAL_ACTION_HOME);
                                 } else {
                                     ActivityUtils.prepareAction(this);
                                 }
@@ -719,27 +718,27 @@ public final class ServiceAccessibility extends AccessibilityService {
                         break;
                     case -1728110405:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_NOTIFICATIONS")) {
-                            handled = this.performGlobalAction(4);
+                            handled = this.performGlobalAction(GLOBAL_ACTION_NOTIFICATIONS);
                         }
                         break;
                     case -1513374828:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_BACK")) {
-                            handled = this.performGlobalAction(1);
+                            handled = this.performGlobalAction(GLOBAL_ACTION_BACK);
                         }
                         break;
                     case -1513182324:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_HOME")) {
-                            handled = this.performGlobalAction(2);
+                            handled = this.performGlobalAction(GLOBAL_ACTION_HOME);
                         }
                         break;
                     case -343325809:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_POWER_DIALOG")) {
-                            handled = this.performGlobalAction(6);
+                            handled = this.performGlobalAction(GLOBAL_ACTION_POWER_DIALOG);
                         }
                         break;
                     case -953749310:
                         if (action.equals("net.raltatia.accessibility_shortcut.ACTION_QUICK_SETTINGS")) {
-                            handled = this.performGlobalAction(5);
+                            handled = this.performGlobalAction(GLOBAL_ACTION_QUICK_SETTINGS);
                         }
                         break;
                     default:

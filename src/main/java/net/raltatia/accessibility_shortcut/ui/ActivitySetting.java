@@ -225,8 +225,7 @@ public final class ActivitySetting extends BaseActivity {
             String serviceId = serviceIdBuilder.toString();
             Object systemService = context.getSystemService("accessibility");
             systemService.getClass();
-            // -1 is FEEDBACK_ALL_MASK, so services of every feedback type are listed.
-            List<AccessibilityServiceInfo> enabledAccessibilityServiceList = ((AccessibilityManager) systemService).getEnabledAccessibilityServiceList(-1);
+            List<AccessibilityServiceInfo> enabledAccessibilityServiceList = ((AccessibilityManager) systemService).getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
             boolean serviceEnabled = false;
             Iterator<AccessibilityServiceInfo> it = enabledAccessibilityServiceList.iterator();
             while (true) {
@@ -313,11 +312,10 @@ public final class ActivitySetting extends BaseActivity {
                 }
                 String lastReboot = getString(R.string.str_last_reboot);
                 lastReboot.getClass();
-                // 0 and 3 are DateFormat.FULL for the date and SHORT for the time, in the device
-                // locale.
-                String str = DateFormat.getDateTimeInstance(0, 3, Locale.getDefault()).format(instance.getTime());
-                str.getClass();
-                preference.setSummary(String.format(lastReboot, Arrays.copyOf(new Object[]{str}, 1)));
+                // A full date and a short time, in the device locale.
+                String dateTime = DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.SHORT, Locale.getDefault()).format(instance.getTime());
+                dateTime.getClass();
+                preference.setSummary(String.format(lastReboot, Arrays.copyOf(new Object[]{dateTime}, 1)));
                 return;
             }
             Preference preference10 = this.mCateAutoReboot;
@@ -644,8 +642,7 @@ public final class ActivitySetting extends BaseActivity {
                     packageManager.getClass();
                     String packageName = myApplication.getPackageName();
                     packageName.getClass();
-                    // 128 is PackageManager.GET_META_DATA, needed for metaData to be filled.
-                    bundle = packageManager.getApplicationInfo(packageName, 128).metaData;
+                    bundle = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
                     if (bundle != null) {
                         str = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
                     }

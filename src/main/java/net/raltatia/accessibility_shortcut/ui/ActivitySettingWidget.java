@@ -67,9 +67,8 @@ public final class ActivitySettingWidget extends BaseActivity {
                 appWidgetId = extras.getInt("appWidgetId", 0);
             }
         }
-        // Result 0 is RESULT_CANCELED. It is set up front so leaving without applying reports a
-        // cancelled configuration for this id.
-        setResult(0, new Intent().putExtra("appWidgetId", appWidgetId));
+        // Set up front so leaving without applying reports a cancelled configuration for this id.
+        setResult(RESULT_CANCELED, new Intent().putExtra("appWidgetId", appWidgetId));
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
         SharedPreferences sharedPreferences = appPreferences().preferences;
         // Id 7 gives key "widget_alpha7"; unset alpha defaults to 100.
