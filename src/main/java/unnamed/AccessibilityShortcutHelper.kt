@@ -611,7 +611,7 @@ class AccessibilityShortcutHelper(@JvmField val kind: Byte) :
         }
 
         @JvmStatic
-        fun requestPinShortcut2(
+        fun requestPinShortcut(
             activity: Activity,
             activityClass: Class<*>,
             labelRes: Int,

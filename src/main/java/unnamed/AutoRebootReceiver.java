@@ -17,7 +17,7 @@ import net.raltatia.accessibility_shortcut.service.ServiceAccessibility;
 import net.raltatia.accessibility_shortcut.ui.ActivityAutoReboot;
 
 /**
- * The app's runtime-registered receivers (≡ PowerReceiver). Kind 0: ActivityAutoReboot, on a
+ * The app's runtime-registered receivers. Kind 0: ActivityAutoReboot, on a
  * power-save whitelist change. Kind 3: ServiceAccessibility, on ACTION_POWER_CONNECTED.
  */
 public final class AutoRebootReceiver extends BroadcastReceiver {

@@ -436,7 +436,7 @@ public abstract class TypefaceCreator {
             Object systemService = context.getSystemService("alarm");
             systemService.getClass();
             AlarmManager alarmManager = (AlarmManager) systemService;
-            Intent intent = new Intent(context, (Class<?>) ReceiverAlarm.class);
+            Intent intent = new Intent(context, ReceiverAlarm.class);
             intent.setAction("net.raltatia.accessibility_shortcut.ACTION_AUTO_REBOOT");
             PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             broadcast.getClass();
@@ -458,7 +458,7 @@ public abstract class TypefaceCreator {
                 Object systemService = context.getSystemService("alarm");
                 systemService.getClass();
                 AlarmManager alarmManager = (AlarmManager) systemService;
-                Intent intent = new Intent(context, (Class<?>) ReceiverAlarm.class);
+                Intent intent = new Intent(context, ReceiverAlarm.class);
                 intent.setAction("net.raltatia.accessibility_shortcut.ACTION_AUTO_REBOOT");
                 PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 broadcast.getClass();
@@ -472,7 +472,7 @@ public abstract class TypefaceCreator {
                 calendar.set(Calendar.MILLISECOND, 0);
                 context.getApplicationContext();
                 if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("use_alarm_clock", false)) {
-                    Intent intent2 = new Intent(context, (Class<?>) ActivitySetting.class);
+                    Intent intent2 = new Intent(context, ActivitySetting.class);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), ActivityUtils.getPendingActivity(context, 0, intent2)), broadcast);
                 } else {
@@ -490,7 +490,7 @@ public abstract class TypefaceCreator {
             Object systemService = context.getSystemService("alarm");
             systemService.getClass();
             AlarmManager alarmManager = (AlarmManager) systemService;
-            Intent intent = new Intent(context, (Class<?>) ReceiverAlarm.class);
+            Intent intent = new Intent(context, ReceiverAlarm.class);
             intent.setAction("net.raltatia.accessibility_shortcut.ACTION_AUTO_REBOOT");
             PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             broadcast.getClass();

@@ -22,7 +22,7 @@ public final class ActivityShortcutBack extends ComponentActivity {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             ShortcutLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_BACK", null);
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutBack.class, R.string.pref_back, R.mipmap.ic_back, getIntent().getAction()
             );
         }

@@ -22,7 +22,7 @@ public final class ActivityShortcutClearRecents extends ComponentActivity {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             ShortcutLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_CLEAR_RECENTS", null);
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutClearRecents.class, R.string.str_clear_recents_s, R.mipmap.ic_clear_recents, getIntent().getAction()
             );
         }

@@ -89,7 +89,7 @@ public final class ActivityShortcutEndCall extends ComponentActivity {
             } catch (Exception ignored) {
             }
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutEndCall.class, R.string.pref_end_call, R.mipmap.ic_end_call, getIntent().getAction()
             );
         }

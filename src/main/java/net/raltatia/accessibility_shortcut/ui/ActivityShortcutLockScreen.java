@@ -22,7 +22,7 @@ public final class ActivityShortcutLockScreen extends ComponentActivity {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             ShortcutLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_LOCK_SCREEN", null);
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutLockScreen.class, R.string.pref_lock_screen, R.mipmap.ic_lock_screen, getIntent().getAction()
             );
         }

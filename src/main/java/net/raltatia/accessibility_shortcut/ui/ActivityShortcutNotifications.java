@@ -22,7 +22,7 @@ public final class ActivityShortcutNotifications extends ComponentActivity {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             ShortcutLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_NOTIFICATIONS", null);
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutNotifications.class, R.string.pref_notifications, R.mipmap.ic_notifications, getIntent().getAction()
             );
         }

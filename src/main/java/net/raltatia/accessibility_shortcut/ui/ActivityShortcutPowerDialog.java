@@ -22,7 +22,7 @@ public final class ActivityShortcutPowerDialog extends ComponentActivity {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             ShortcutLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_POWER_DIALOG", null);
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutPowerDialog.class, R.string.pref_power_dialog, R.mipmap.ic_power_dialog, getIntent().getAction()
             );
         }

@@ -22,7 +22,7 @@ public final class ActivityShortcutQuickSettings extends ComponentActivity {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             ShortcutLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_QUICK_SETTINGS", null);
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutQuickSettings.class, R.string.pref_quick_settings, R.mipmap.ic_quick_settings, getIntent().getAction()
             );
         }

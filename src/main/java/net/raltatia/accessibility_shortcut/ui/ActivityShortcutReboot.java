@@ -22,7 +22,7 @@ public final class ActivityShortcutReboot extends ComponentActivity {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             ShortcutLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_REBOOT", null);
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutReboot.class, R.string.str_reboot_s, R.mipmap.ic_reboot, getIntent().getAction()
             );
         }

@@ -22,7 +22,7 @@ public final class ActivityShortcutRecents extends ComponentActivity {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             ShortcutLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_RECENTS", null);
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutRecents.class, R.string.pref_recents, R.mipmap.ic_recents, getIntent().getAction()
             );
         }

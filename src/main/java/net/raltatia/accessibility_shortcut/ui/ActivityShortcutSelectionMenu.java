@@ -21,7 +21,7 @@ public final class ActivityShortcutSelectionMenu extends ComponentActivity {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             AccessibilityShortcutHelper.startShortcutActivity(this, "net.raltatia.accessibility_shortcut.ACTION_SELECTION_MENU");
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivitySelectionMenu.class, R.string.pref_selection_menu, R.mipmap.ic_selection_menu, getIntent().getAction()
             );
         }

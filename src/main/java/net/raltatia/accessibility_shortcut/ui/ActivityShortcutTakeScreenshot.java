@@ -22,7 +22,7 @@ public final class ActivityShortcutTakeScreenshot extends ComponentActivity {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             ShortcutLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_TAKE_SCREENSHOT", null);
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutTakeScreenshot.class, R.string.pref_take_screenshot, R.mipmap.ic_take_screenshot, getIntent().getAction()
             );
         }

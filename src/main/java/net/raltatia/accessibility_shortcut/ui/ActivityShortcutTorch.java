@@ -38,7 +38,7 @@ public final class ActivityShortcutTorch extends ComponentActivity {
             } catch (final Exception ignored) {
             }
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutTorch.class, R.string.pref_torch, R.mipmap.ic_torch, getIntent().getAction()
             );
         }

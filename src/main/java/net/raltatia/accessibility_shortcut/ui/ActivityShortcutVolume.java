@@ -27,7 +27,7 @@ public final class ActivityShortcutVolume extends ComponentActivity {
                     AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_SHOW_UI
             );
         } else {
-            AccessibilityShortcutHelper.requestPinShortcut2(
+            AccessibilityShortcutHelper.requestPinShortcut(
                     this, ActivityShortcutVolume.class, R.string.pref_volume, R.mipmap.ic_volume, getIntent().getAction()
             );
         }
