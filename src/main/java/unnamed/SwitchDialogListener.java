@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
@@ -169,7 +170,7 @@ public final class SwitchDialogListener implements DialogInterface.OnClickListen
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             ActivityUtils.showToast(
                                     activity,
-                                    activity.getString(R.string.msg_copy_clipboard) + "\n" + id, 0
+                                    activity.getString(R.string.msg_copy_clipboard) + "\n" + id, Toast.LENGTH_SHORT
                             );
                         }
                     }

@@ -39,7 +39,7 @@ public final class TorchCallbackListener extends CameraManager.TorchCallback {
                     service.cameraId = cameraId;
                     service.torchOn = enabled;
                     try {
-                        service.cameraManager.setTorchMode(cameraId, enabled == false);
+                        service.cameraManager.setTorchMode(cameraId, !enabled);
                     } catch (Exception exception) {
                         service.stopTorchCallback();
                         service.stopSelf();

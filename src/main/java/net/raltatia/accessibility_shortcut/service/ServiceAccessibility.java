@@ -16,6 +16,7 @@ import android.os.PowerManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityWindowInfo;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -546,8 +547,8 @@ public final class ServiceAccessibility extends AccessibilityService {
                             Iterator tileIter = this.getQsTiles().iterator();
                             while (tileIter.hasNext()) {
                                 DataQsTile tile = (DataQsTile) tileIter.next();
-                                String resId = tile.component1();
-                                String shortcutName = tile.component2();
+                                String stableId = tile.getStableId();
+                                String label = tile.getLabel();
 
                                 ArrayList list = this.switchList;
                                 if (list == null) {
@@ -555,8 +556,8 @@ public final class ServiceAccessibility extends AccessibilityService {
                                     throw null;
                                 }
                                 DataSwitch switchData = new DataSwitch();
-                                switchData.setShortcutName(shortcutName);
-                                switchData.setTargetSwitch(resId);
+                                switchData.setShortcutName(label);
+                                switchData.setTargetSwitch(stableId);
                                 list.add(switchData);
                             }
 
@@ -585,7 +586,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                             switchResKey = results.isEmpty() ? R.string.msg_switch_not_found : R.string.msg_switch_found;
                             String msg = this.getString(switchResKey);
                             msg.getClass();
-                            handler.post(new ToastRunnable(this, msg, 0));
+                            handler.post(new ToastRunnable(this, msg, Toast.LENGTH_SHORT));
                         }
                         break;
                     case 1881576273:
@@ -602,7 +603,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                                 Handler handler = new Handler(mainLooper);
                                 String msg = this.getString(R.string.msg_target_sdk_version_error);
                                 msg.getClass();
-                                handler.post(new ToastRunnable(this, msg, 1));
+                                handler.post(new ToastRunnable(this, msg, Toast.LENGTH_LONG));
                             }
                         }
                         break;
@@ -692,7 +693,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                             switchResKey = results.isEmpty() ? R.string.msg_switch_not_found : R.string.msg_switch_found;
                             String msg = this.getString(switchResKey);
                             msg.getClass();
-                            handler.post(new ToastRunnable(this, msg, 0));
+                            handler.post(new ToastRunnable(this, msg, Toast.LENGTH_SHORT));
                         }
                         break;
                     case 967160499:
@@ -710,7 +711,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                                 Handler handler = new Handler(mainLooper);
                                 String msg = this.getString(R.string.msg_lock_screen_unavailable);
                                 msg.getClass();
-                                handler.post(new ToastRunnable(this, msg, 1));
+                                handler.post(new ToastRunnable(this, msg, Toast.LENGTH_LONG));
                             } else {
                                 handled = this.lockScreen();
                             }

@@ -19,7 +19,7 @@ public final class ServiceTileTorch extends TileService {
         try {
             // This requests the opposite of the stored torchOn. A click before onStartListening
             // has set cameraManager throws, and the catch makes it a no-op.
-            cameraManager.setTorchMode(cameraId, torchOn == false);
+            cameraManager.setTorchMode(cameraId, !torchOn);
         } catch (Exception exception) {
         }
     }

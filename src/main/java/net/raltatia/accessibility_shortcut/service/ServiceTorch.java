@@ -139,7 +139,7 @@ public final class ServiceTorch extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         try {
             if (cameraId != null) {
-                cameraManager.setTorchMode(cameraId, torchOn == false);
+                cameraManager.setTorchMode(cameraId, !torchOn);
             }
         } catch (Exception exception) {
         }
