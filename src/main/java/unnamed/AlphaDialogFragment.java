@@ -33,15 +33,15 @@ public final class AlphaDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(R.layout.dialog_alpha, null);
         BaseBundle arguments = requireArguments();
-        View findViewById = view.findViewById(R.id.TV_ALPHA);
-        findViewById.getClass();
+        View alphaLabel = view.findViewById(R.id.TV_ALPHA);
+        alphaLabel.getClass();
         // The label must be assigned before updateAlphaLabel runs below, or that call throws.
-        this.mTvAlpha = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.SB_ALPHA);
-        SeekBar seekBar = (SeekBar) findViewById2;
+        this.mTvAlpha = (TextView) alphaLabel;
+        View seekBarView = view.findViewById(R.id.SB_ALPHA);
+        SeekBar seekBar = (SeekBar) seekBarView;
         // A missing "alpha" argument reads as 0.
         seekBar.setProgress(arguments.getInt("alpha"));
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, (byte) 0));

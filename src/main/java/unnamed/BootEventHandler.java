@@ -22,20 +22,20 @@ public final class BootEventHandler extends SuspendLambda implements Function1<O
     public final Intent intent;
     public final Context context;
 
-    public BootEventHandler(Intent intent, Context context, Continuation continuation, byte b) {
+    public BootEventHandler(Intent intent, Context context, Continuation continuation, byte actionType) {
         super(1, continuation);
-        this.actionType = b;
+        this.actionType = actionType;
         this.intent = intent;
         this.context = context;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object completion) {
         byte type = this.actionType;
         Unit unit = Unit.INSTANCE;
         Context context = this.context;
         Intent intent = this.intent;
-        Continuation continuation = (Continuation) obj;
+        Continuation continuation = (Continuation) completion;
         Object result = unit;
         switch (type) {
             case 0:
@@ -57,7 +57,7 @@ public final class BootEventHandler extends SuspendLambda implements Function1<O
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object lastResult) {
         byte type = this.actionType;
         Unit unit = Unit.INSTANCE;
         Context context = this.context;
@@ -65,7 +65,7 @@ public final class BootEventHandler extends SuspendLambda implements Function1<O
         Object result = unit;
         switch (type) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(lastResult);
                 try {
                     if ("net.raltatia.accessibility_shortcut.ACTION_AUTO_REBOOT".equals(intent.getAction())) {
                         Object systemService = context.getSystemService("power");
@@ -73,7 +73,7 @@ public final class BootEventHandler extends SuspendLambda implements Function1<O
                         // quietly.
                         systemService.getClass();
                         if (!((PowerManager) systemService).isInteractive()) {
-                            int i = 0;
+                            int batteryPercent = 0;
                             try {
                                 Intent batteryStatus = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
                                 if (batteryStatus != null) {
@@ -81,13 +81,12 @@ public final class BootEventHandler extends SuspendLambda implements Function1<O
                                     // scale 50 gives 90. A missing battery intent, or a scale of 0
                                     // that throws and is caught, leaves the percent at 0, so the
                                     // reboot is put off.
-                                    i = (batteryStatus.getIntExtra("level", 0) * 100) / batteryStatus.getIntExtra("scale", 100);
+                                    batteryPercent = (batteryStatus.getIntExtra("level", 0) * 100) / batteryStatus.getIntExtra("scale", 100);
                                 }
                             } catch (Exception ignored) {
                             }
                             // only reboot while the screen is off and the battery is at least 30%
-                            if (i >= 30) {
-                                int i2 = ServiceAccessibility.DEFAULT_INT;
+                            if (batteryPercent >= 30) {
                                 ShortcutLauncher.launch(context, "net.raltatia.accessibility_shortcut.ACTION_AUTO_REBOOT", null);
                                 TypefaceCreator.resetAutoReboot(context);
                             } else {
@@ -106,7 +105,7 @@ public final class BootEventHandler extends SuspendLambda implements Function1<O
             // The remaining cases call resetAutoReboot after boot, package replacement, a change
             // in exact-alarm permission, or a time or timezone change.
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(lastResult);
                 try {
                     if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
                         TypefaceCreator.resetAutoReboot(context);
@@ -116,7 +115,7 @@ public final class BootEventHandler extends SuspendLambda implements Function1<O
                     return result;
                 }
             case 2:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(lastResult);
                 try {
                     if ("android.intent.action.MY_PACKAGE_REPLACED".equals(intent.getAction())) {
                         TypefaceCreator.resetAutoReboot(context);
@@ -126,7 +125,7 @@ public final class BootEventHandler extends SuspendLambda implements Function1<O
                     return result;
                 }
             case 3:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(lastResult);
                 try {
                     if ("android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED".equals(intent.getAction())) {
                         TypefaceCreator.resetAutoReboot(context);
@@ -136,7 +135,7 @@ public final class BootEventHandler extends SuspendLambda implements Function1<O
                     return result;
                 }
             default:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(lastResult);
                 try {
                     if ("android.intent.action.TIME_SET".equals(intent.getAction()) || "android.intent.action.TIMEZONE_CHANGED".equals(intent.getAction())) {
                         TypefaceCreator.resetAutoReboot(context);

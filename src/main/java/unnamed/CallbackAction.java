@@ -41,7 +41,6 @@ public final class CallbackAction implements Function1 {
                 case 3 -> { PendingTask task = (PendingTask) first; ResultSink sink = (ResultSink) second; Outcome result = (Outcome) obj; task.finish(null); sink.accept(result); return unit; }
                 case 4 -> { SettingDao dao = (SettingDao) first; SettingEntry entity = (SettingEntry) second; SqliteConnection db2 = (SqliteConnection) obj; db2.getClass(); dao.insertAdapter.insert(db2, entity); return unit; }
                 case 5 -> { Ref.BooleanRef flag = (Ref.BooleanRef) first; ServiceAccessibility serviceAccessibility = (ServiceAccessibility) second; AccessibilityNodeInfo accessibilityNodeInfo = (AccessibilityNodeInfo) obj;
-                    int serviceState = ServiceAccessibility.DEFAULT_INT;
                     if (flag.element || StringsKt.isBlank(AccessibilityShortcutHelper.getNodeText(accessibilityNodeInfo))) return unit;
                     AccessibilityNodeInfo accessibilityNodeInfo2 = accessibilityNodeInfo;
                     // Walk up to the nearest clickable node and toggle it if its bounds match the target

@@ -59,7 +59,6 @@ public final class CallbackDispatcher implements Function1<Object, Object> {
             case 1:
                 ActivityApps activityApps = (ActivityApps) receiver;
                 App app = (App) obj;
-                int appsFlag = ActivityApps.NO_RESULT;
                 androidx.activity.result.ActivityResultLauncher<Intent> launcher = activityApps.resultLauncher;
                 DataSwitch dataSwitch = new DataSwitch(0, app.getPackageName(), app.getActivityName(), "", app.getAppName(), "", 0);
                 Intent editIntent = new Intent(activityApps, ActivitySwitchEdit.class);
@@ -146,7 +145,6 @@ public final class CallbackDispatcher implements Function1<Object, Object> {
             case 11:
                 ArrayList targets = (ArrayList) receiver;
                 AccessibilityNodeInfo node = (AccessibilityNodeInfo) obj;
-                int serviceFlag = ServiceAccessibility.DEFAULT_INT;
                 CharSequence text = node.getText();
                 String rawText;
                 String nodeText;
@@ -210,7 +208,6 @@ public final class CallbackDispatcher implements Function1<Object, Object> {
                 return unit;
             default:
                 Boolean bool = (Boolean) obj;
-                int defaultFlag = ServiceAccessibility.DEFAULT_INT;
                 ((ServiceAccessibility) receiver).scheduleRecheck();
                 return unit;
         }

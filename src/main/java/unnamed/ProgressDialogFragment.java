@@ -18,18 +18,18 @@ import net.raltatia.accessibility_shortcut.R;
 public final class ProgressDialogFragment extends DialogFragment {
 
     @Override
-    public final Dialog onCreateDialog(Bundle bundle) {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_progress, null);
-        BaseBundle bundle2 = requireArguments();
-        ((TextView) inflate.findViewById(R.id.tvMessage)).setText(bundle2.getString("message", ""));
-        boolean bl = bundle2.getBoolean("cancelable", false);
-        setCancelable(bl);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        View content = getLayoutInflater().inflate(R.layout.dialog_progress, null);
+        BaseBundle arguments = requireArguments();
+        ((TextView) content.findViewById(R.id.tvMessage)).setText(arguments.getString("message", ""));
+        boolean cancelable = arguments.getBoolean("cancelable", false);
+        setCancelable(cancelable);
         Dialog dialog = getDialog();
-        if (dialog != null) dialog.setCancelable(bl);
+        if (dialog != null) dialog.setCancelable(cancelable);
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(requireContext());
-        alertBuilder.setView(inflate);
-        Dialog create = alertBuilder.create();
-        create.setCanceledOnTouchOutside(false);
-        return create;
+        alertBuilder.setView(content);
+        Dialog alertDialog = alertBuilder.create();
+        alertDialog.setCanceledOnTouchOutside(false);
+        return alertDialog;
     }
 }

@@ -48,24 +48,22 @@ public final class QuickSettingsLaunchTask implements Runnable {
             wakeLock.acquire(wakeDuration);
         }
 
-        String string = bundle.getString("package_name");
-        if (string == null) {
-            string = "";
+        String pkgName = bundle.getString("package_name");
+        if (pkgName == null) {
+            pkgName = "";
         }
 
-        String string2 = bundle.getString("activity_name");
-        if (string2 == null) {
-            string2 = "";
+        String activityName = bundle.getString("activity_name");
+        if (activityName == null) {
+            activityName = "";
         }
 
-        String pkgName = string;
         if (pkgName.equals("QS")) {
-            int defaultInt = ServiceAccessibility.DEFAULT_INT;
             ShortcutLauncher.launch(serviceAccessibility, "net.raltatia.accessibility_shortcut.ACTION_QUICK_SETTINGS", null);
         } else {
             try {
                 Intent intent = new Intent("android.intent.action.MAIN");
-                intent.setClassName(pkgName, string2);
+                intent.setClassName(pkgName, activityName);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 serviceAccessibility.startActivity(intent);
             } catch (Exception e) {

@@ -75,7 +75,6 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
     public final void onActivityResult(Object activityResult) {
         Activity activity = (ActivityApps) this.target;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) activityResult;
-        int i = ActivityApps.NO_RESULT;
         Intent data;
         // The switch is passed back and the activity closed only when the result is OK, data is present and it carries a DataSwitch. In every other case the
         // activity stays open.

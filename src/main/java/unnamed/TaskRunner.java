@@ -182,7 +182,6 @@ public final class TaskRunner implements Runnable {
 							ActivityUtils.reportException((Context)activity, (Exception)exception);
 						}
 						if (dataSwitch != null) {
-							int i = ServiceAccessibility.DEFAULT_INT;
 							Bundle bundle = new Bundle();
 							bundle.putString("integration_id", dataSwitch.getIntegrationId());
 							bundle.putString("package_name", dataSwitch.getPackageName());
@@ -202,7 +201,6 @@ public final class TaskRunner implements Runnable {
 			case 2: {
 				ActivitySwitchEdit activity = (ActivitySwitchEdit) this.target;
 				int resultCode = ActivitySwitchEdit.resultCancelled;
-				int i = ServiceAccessibility.DEFAULT_INT;
 				DataSwitch dataSwitch = activity.dataSwitch;
 				if (dataSwitch == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mDataSwitch");

@@ -9,7 +9,6 @@ public final class ServiceTileClose extends TileService {
 
     @Override
     public final void onClick() {
-        int defaultInt = ServiceAccessibility.DEFAULT_INT;
         ShortcutLauncher.launch(this, "net.raltatia.accessibility_shortcut.ACTION_CLOSE", null);
     }
 

@@ -1,6 +1,5 @@
 package net.raltatia.accessibility_shortcut.ui
 
-import android.app.Activity
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -166,9 +165,5 @@ class ActivityApps : AppCompatActivity() {
 		} catch (e: Exception) {
 			LoadResult(null, true, ErrorText.describe(e))
 		}
-	}
-
-	companion object {
-		const val NO_RESULT: Int = Activity.RESULT_CANCELED
 	}
 }
