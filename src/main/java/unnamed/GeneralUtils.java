@@ -63,9 +63,9 @@ public abstract class GeneralUtils {
    * 65535 bytes, which is why the comment limit is 0..65535. Returns the record as a little-endian
    * slice and its absolute file offset, or null if none is found.
    */
-  public static Pair findZipEndRecord(RandomAccessFile raf, int max2) throws IOException {
-    if (max2 < 0 || max2 > 65535) {
-      Logger2.argumentError(MessageText.concat(max2, "maxCommentSize: "));
+  public static Pair findZipEndRecord(RandomAccessFile raf, int maxCommentSize) throws IOException {
+    if (maxCommentSize < 0 || maxCommentSize > 65535) {
+      Logger2.argumentError(MessageText.concat(maxCommentSize, "maxCommentSize: "));
       return null;
     }
     long length = raf.length();
@@ -74,7 +74,7 @@ public abstract class GeneralUtils {
     }
     // Reads only the tail that could hold the record. For example, a 100-byte file with max 65535
     // reads all 100 bytes from offset 0.
-    long min = Math.min(max2, length - 22);
+    long min = Math.min(maxCommentSize, length - 22);
     long size = min + 22;
     int bufferSize = (int) size;
     ByteBuffer buffer = ByteBuffer.allocate(bufferSize);
@@ -90,15 +90,15 @@ public abstract class GeneralUtils {
     int capacity = buffer.capacity();
     int recordOffset = -1;
     if (capacity >= 22) {
-      int i2 = capacity - 22;
-      int min2 = Math.min(i2, 65535);
-      // Scans backwards from the last position where a full record fits; i3 is the number of bytes
-      // that would follow the record as its comment.
-      for (int i3 = 0; i3 <= min2; i3++) {
-        int i4 = i2 - i3;
+      int lastOffset = capacity - 22;
+      int maxComment = Math.min(lastOffset, 65535);
+      // Scans backwards from the last position where a full record fits; commentLength is the
+      // number of bytes that would follow the record as its comment.
+      for (int commentLength = 0; commentLength <= maxComment; commentLength++) {
+        int offset = lastOffset - commentLength;
         // end of central directory signature whose comment length matches its position
-        if (buffer.getInt(i4) == 101010256 && (buffer.getShort(i4 + 20) & '\uffff') == i3) {
-          recordOffset = i4;
+        if (buffer.getInt(offset) == 101010256 && (buffer.getShort(offset + 20) & '\uffff') == commentLength) {
+          recordOffset = offset;
           break;
         }
       }
@@ -186,15 +186,15 @@ public abstract class GeneralUtils {
     if (typedValue == null) {
       return null;
     }
-    int i = typedValue.resourceId;
+    int resourceId = typedValue.resourceId;
     // A resource reference wins over inline data; inline data of 0 counts as no colour and gives
     // null.
-    if (i != 0) {
-      return ContextCompat.getColorStateList(ctx, i);
+    if (resourceId != 0) {
+      return ContextCompat.getColorStateList(ctx, resourceId);
     }
-    int i2 = typedValue.data;
-    if (i2 != 0) {
-      return ColorStateList.valueOf(i2);
+    int color = typedValue.data;
+    if (color != 0) {
+      return ColorStateList.valueOf(color);
     }
     return null;
   }
@@ -213,37 +213,37 @@ public abstract class GeneralUtils {
         return 0;
       }
       if (value > max) {
-        int i = -step;
-        int i2 = value % i;
-        if (i2 < 0) {
-          i2 += i;
+        int size = -step;
+        int valueRemainder = value % size;
+        if (valueRemainder < 0) {
+          valueRemainder += size;
         }
-        int i3 = max % i;
-        if (i3 < 0) {
-          i3 += i;
+        int maxRemainder = max % size;
+        if (maxRemainder < 0) {
+          maxRemainder += size;
         }
-        int i4 = (i2 - i3) % i;
-        if (i4 < 0) {
-          i4 += i;
+        int gap = (valueRemainder - maxRemainder) % size;
+        if (gap < 0) {
+          gap += size;
         }
-        return max + i4;
+        return max + gap;
       }
       return max;
     }
     if (value < max) {
-      int i5 = max % step;
-      if (i5 < 0) {
-        i5 += step;
+      int maxRemainder = max % step;
+      if (maxRemainder < 0) {
+        maxRemainder += step;
       }
-      int i6 = value % step;
-      if (i6 < 0) {
-        i6 += step;
+      int valueRemainder = value % step;
+      if (valueRemainder < 0) {
+        valueRemainder += step;
       }
-      int i7 = (i5 - i6) % step;
-      if (i7 < 0) {
-        i7 += step;
+      int gap = (maxRemainder - valueRemainder) % step;
+      if (gap < 0) {
+        gap += step;
       }
-      return max - i7;
+      return max - gap;
     }
     return max;
   }

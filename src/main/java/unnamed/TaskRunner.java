@@ -84,7 +84,7 @@ public final class TaskRunner implements Runnable {
 					if (sdkInt >= 28) {
 						activity.recreate();
 					} else {
-						label141: {
+						plainRecreate: {
 							// On API 26 and 27 without the reflected method, falls through to a
 							// plain recreate.
 							if ((sdkInt == 26 || sdkInt == 27) && method == null) {
@@ -95,11 +95,11 @@ public final class TaskRunner implements Runnable {
 									// recreate below.
 									Object instanceState = RecreateHack.instanceStates.get(activity);
 									if (instanceState == null) {
-										break label141;
+										break plainRecreate;
 									}
 									Object activityState = RecreateHack.activityStates.get(activity);
 									if (activityState == null) {
-										break label141;
+										break plainRecreate;
 									}
 									Application application = activity.getApplication();
 									// The callbacks are registered and the delayed runnable posted
@@ -154,15 +154,15 @@ public final class TaskRunner implements Runnable {
 									// Columns are read by position from SELECT *, so this depends
 									// on the column order of T_SWITCH. Only the first row by recno
 									// is used.
-									DataSwitch dataSwitch2 = new DataSwitch();
-									dataSwitch2.setRecno(cursor.getInt(0));
-									dataSwitch2.setPackageName(cursor.getString(1));
-									dataSwitch2.setActivityName(cursor.getString(2));
-									dataSwitch2.setTargetSwitch(cursor.getString(3));
-									dataSwitch2.setShortcutName(cursor.getString(4));
-									dataSwitch2.setIntegrationId(cursor.getString(5));
-									dataSwitch2.setLockScreen(cursor.getInt(6));
-									dataSwitch = dataSwitch2;
+									DataSwitch row = new DataSwitch();
+									row.setRecno(cursor.getInt(0));
+									row.setPackageName(cursor.getString(1));
+									row.setActivityName(cursor.getString(2));
+									row.setTargetSwitch(cursor.getString(3));
+									row.setShortcutName(cursor.getString(4));
+									row.setIntegrationId(cursor.getString(5));
+									row.setLockScreen(cursor.getInt(6));
+									dataSwitch = row;
 								} else {
 									dataSwitch = null;
 								}
@@ -448,8 +448,7 @@ public final class TaskRunner implements Runnable {
 						try {
 							Context context = fontRequestHolder.context;
 							TypefaceCreator typefaceNonnull = TypefaceHolder.compat;
-							String sectionName2 = "TypefaceCompat.createFromFontInfo";
-							Trace.beginSection(sectionName2);
+							Trace.beginSection("TypefaceCompat.createFromFontInfo");
 
 							Typeface typeface;
 							try {
