@@ -18,9 +18,9 @@ public final class CachedReportUploader implements Runnable {
     public final byte type;
     public final CacheStore store;
 
-    public CachedReportUploader(CacheStore cacheStore, byte b) {
-        this.type = b;
-        this.store = cacheStore;
+    public CachedReportUploader(CacheStore store, byte type) {
+        this.type = type;
+        this.store = store;
     }
 
     @Override // java.lang.Runnable
@@ -31,42 +31,42 @@ public final class CachedReportUploader implements Runnable {
                 Set keySet = ((AbstractMap) cacheStore.overlays).keySet();
                 Iterator it = keySet.iterator();
                 while (it.hasNext()) {
-                    String str = (String) it.next();
-                    Context context2 = cacheStore.context;
+                    String overlayKey = (String) it.next();
+                    Context storeContext = cacheStore.context;
                     // Every read-modify-write of pending_reports holds the ReportLock class lock,
                     // so concurrent runs cannot drop entries.
                     synchronized (ReportLock.class) {
-                        SharedPreferences sharedPreferences = context2.getSharedPreferences("hsdp_report_cache", 0);
+                        SharedPreferences sharedPreferences = storeContext.getSharedPreferences("hsdp_report_cache", 0);
                         Set<String> stringSet = sharedPreferences.getStringSet("pending_reports", new HashSet());
                         // Copies the set, since the one getStringSet returns must not be modified.
                         // Duplicate entries collapse.
                         HashSet hashSet = new HashSet(stringSet);
                         // Key "abc" is stored as "abc:4:5" and later parsed as BindingFailure(4,
                         // "abc", 5).
-                        hashSet.add(str + ":" + 4 + ":" + 5);
+                        hashSet.add(overlayKey + ":" + 4 + ":" + 5);
                         sharedPreferences.edit().putStringSet("pending_reports", hashSet).apply();
                     }
                 }
                 return;
             case 1:
-                CacheStore cacheStore2 = this.store;
-                Context context = cacheStore2.context;
+                CacheStore reportStore = this.store;
+                Context context = reportStore.context;
                 ArrayList arrayList;
                 synchronized (ReportLock.class) {
-                    SharedPreferences sharedPreferences2 = context.getSharedPreferences("hsdp_report_cache", 0);
-                    Set<String> stringSet2 = sharedPreferences2.getStringSet("pending_reports", new HashSet());
+                    SharedPreferences reportCache = context.getSharedPreferences("hsdp_report_cache", 0);
+                    Set<String> entries = reportCache.getStringSet("pending_reports", new HashSet());
                     arrayList = new ArrayList();
-                    for (String str2 : stringSet2) {
-                        String[] split = str2.split(":", -1);
+                    for (String entry : entries) {
+                        String[] split = entry.split(":", -1);
                         BindingFailure failure = null;
                         // Entries without exactly three parts are skipped, including keys that
                         // contain ':'. Skipped entries stay stored.
                         if (split.length == 3) {
                             try {
-                                String str3 = split[0];
-                                int parseInt = Integer.parseInt(split[1]);
-                                int parseInt2 = Integer.parseInt(split[2]);
-                                failure = new BindingFailure(parseInt, str3, parseInt2);
+                                String key = split[0];
+                                int code = Integer.parseInt(split[1]);
+                                int status = Integer.parseInt(split[2]);
+                                failure = new BindingFailure(code, key, status);
                             } catch (NumberFormatException unused) {
                             }
                         }
@@ -78,18 +78,18 @@ public final class CachedReportUploader implements Runnable {
                 // The task is submitted outside the lock and only when at least one entry parsed.
                 if (!arrayList.isEmpty()) {
                     Log.i("HsdpClientImpl", "Reporting " + arrayList.size() + " cached binding failures.");
-                    cacheStore2.taskRunner.submit(new ReportTask(cacheStore2, arrayList, (byte) 14));
+                    reportStore.taskRunner.submit(new ReportTask(reportStore, arrayList, (byte) 14));
                     return;
                 }
                 return;
             default:
-                CacheStore cacheStore3 = this.store;
-                Iterator it2 = cacheStore3.overlays.values().iterator();
-                while (it2.hasNext()) {
-                    ((OverlayListener) it2.next()).onStatus(4);
+                CacheStore overlayStore = this.store;
+                Iterator overlays = overlayStore.overlays.values().iterator();
+                while (overlays.hasNext()) {
+                    ((OverlayListener) overlays.next()).onStatus(4);
                     // Removes through the iterator after notifying, so the map ends empty without
                     // a ConcurrentModificationException.
-                    it2.remove();
+                    overlays.remove();
                 }
                 Log.d("HsdpClientImpl", "HSDP overlays: empty");
                 return;

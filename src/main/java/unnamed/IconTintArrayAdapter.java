@@ -19,17 +19,17 @@ public final class IconTintArrayAdapter extends ArrayAdapter {
     public final List iconResIds;
     public final int iconPadding;
 
-    public IconTintArrayAdapter(Context context, List list, List list2) {
+    public IconTintArrayAdapter(Context context, List labels, List iconResIds) {
         super(
                 context,
                 R.layout.mtrl_alert_select_dialog_item,
-                list
+                labels
         );
         Integer attrInt = GeneralUtils.resolveAttrInt(
                 context,
                 android.R.attr.colorControlNormal
         );
-        this.iconResIds = list2;
+        this.iconResIds = iconResIds;
         // Red is used when colorControlNormal does not resolve.
         this.defaultTint = attrInt != null ? attrInt : Color.RED;
         // 12 dp in pixels, for example 24 px at density 2.0.
@@ -37,19 +37,19 @@ public final class IconTintArrayAdapter extends ArrayAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         // getClass here only forces a NullPointerException on a null argument.
-        viewGroup.getClass();
+        parent.getClass();
         // New rows get a holder stored in the tag; recycled rows reuse it, so every row view must
         // come from this method.
         if (view == null) {
-            view = LayoutInflater.from(getContext()).inflate(R.layout.mtrl_alert_select_dialog_item, viewGroup, false);
+            view = LayoutInflater.from(getContext()).inflate(R.layout.mtrl_alert_select_dialog_item, parent, false);
             view.getClass();
             viewHolder = new ViewHolder();
-            View viewById = view.findViewById(android.R.id.text1);
-            viewById.getClass();
-            viewHolder.textView = (TextView) viewById;
+            View text = view.findViewById(android.R.id.text1);
+            text.getClass();
+            viewHolder.textView = (TextView) text;
             view.setTag(viewHolder);
         } else {
             Object tag = view.getTag();
@@ -57,12 +57,11 @@ public final class IconTintArrayAdapter extends ArrayAdapter {
             viewHolder = (ViewHolder) tag;
         }
         TextView textView = viewHolder.textView;
-        textView.setText((CharSequence) getItem(i));
-        List list = this.iconResIds;
+        textView.setText((CharSequence) getItem(position));
         // Icons are optional. Positions past the end of iconResIds get no icon, also on a
         // recycled row.
-        if (list != null && list.size() > i) {
-            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(((Number) list.get(i)).intValue(), 0, 0, 0);
+        if (iconResIds != null && iconResIds.size() > position) {
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(((Number) iconResIds.get(position)).intValue(), 0, 0, 0);
             textView.setCompoundDrawableTintList(ColorStateList.valueOf(this.defaultTint));
             textView.setCompoundDrawablePadding(this.iconPadding);
         } else {

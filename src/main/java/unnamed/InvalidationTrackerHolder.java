@@ -21,14 +21,14 @@ public final class InvalidationTrackerHolder {
     public final nw refreshLock;
     public final Object monitor;
 
-    public InvalidationTrackerHolder(WorkDatabase_Impl db, LinkedHashMap linkedHashMap, LinkedHashMap linkedHashMap2, String... strArr) {
+    public InvalidationTrackerHolder(WorkDatabase_Impl db, LinkedHashMap shadowTablesMap, LinkedHashMap viewTables, String... tableNames) {
         this.refreshIfOpen = db;
 
         this.invalidationTracker = new cb2(
                 db,
-                linkedHashMap,
-                linkedHashMap2,
-                strArr,
+                shadowTablesMap,
+                viewTables,
+                tableNames,
                 new yw0(
                         1,
                         this,

@@ -13,17 +13,15 @@ public final class MemoizingSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        Supplier resourceFetcher = this.delegate;
-        bb1 sentinel2 = sentinel;
-        if (resourceFetcher != sentinel2) {
+        if (this.delegate != sentinel) {
             synchronized (this) {
                 // Checked again under the lock, so delegate.get runs at most once. If it throws,
                 // delegate is unchanged and the next call retries.
-                if (this.delegate != sentinel2) {
-                    Object obj = this.delegate.get();
-                    this.value = obj;
-                    this.delegate = sentinel2;
-                    return obj;
+                if (this.delegate != sentinel) {
+                    Object result = this.delegate.get();
+                    this.value = result;
+                    this.delegate = sentinel;
+                    return result;
                 }
             }
         }
@@ -32,11 +30,10 @@ public final class MemoizingSupplier implements Supplier {
 
     @Override
     public final String toString() {
-        Object obj = this.delegate;
-        bb1 sentinel2 = sentinel;
-        if (obj == sentinel2) {
-            obj = "<supplier that returned " + this.value + ">";
+        Object shown = this.delegate;
+        if (shown == sentinel) {
+            shown = "<supplier that returned " + this.value + ">";
         }
-        return new StringBuilder("Suppliers.memoize(").append(obj).append(")").toString();
+        return new StringBuilder("Suppliers.memoize(").append(shown).append(")").toString();
     }
 }

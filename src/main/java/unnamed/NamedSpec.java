@@ -9,8 +9,8 @@ import java.util.LinkedHashSet;
 public class NamedSpec extends BaseSpec {
     public final String name;
 
-    public NamedSpec(String name, LinkedHashSet linkedHashSet, String str, LinkedHashMap linkedHashMap, Bundle bundle, HashSet hashSet, HashSet hashSet2, LinkedHashMap linkedHashMap2, String str2) {
-        super(name, linkedHashSet, str, linkedHashMap, bundle, hashSet, hashSet2, linkedHashMap2, str2);
+    public NamedSpec(String name, LinkedHashSet keywords, String contentUrl, LinkedHashMap extras, Bundle bundle, HashSet first, HashSet second, LinkedHashMap adapters, String requestAgent) {
+        super(name, keywords, contentUrl, extras, bundle, first, second, adapters, requestAgent);
         this.name = name;
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.widget.PopupWindow;
+
 public final class PopupRunnable implements Runnable {
     public final byte type;
     public final PopupHost host;
 
-    public PopupRunnable(PopupHost popupHost, byte b) {
-        this.type = b;
-        this.host = popupHost;
+    public PopupRunnable(PopupHost host, byte type) {
+        this.type = type;
+        this.host = host;
     }
 
     @Override // java.lang.Runnable
@@ -24,11 +26,11 @@ public final class PopupRunnable implements Runnable {
                 return;
             default:
                 PopupHost popupHost = this.host;
-                ListPopupView listPopupView2 = popupHost.dropDownList;
+                ListPopupView dropDownList = popupHost.dropDownList;
                 // Re-shows only when the list is attached, holds more items than it renders, and
                 // renders no more than maxVisibleItems.
-                if (listPopupView2 != null && listPopupView2.isAttachedToWindow() && popupHost.dropDownList.getCount() > popupHost.dropDownList.getChildCount() && popupHost.dropDownList.getChildCount() <= popupHost.maxVisibleItems) {
-                    popupHost.popup.setInputMethodMode(2);
+                if (dropDownList != null && dropDownList.isAttachedToWindow() && popupHost.dropDownList.getCount() > popupHost.dropDownList.getChildCount() && popupHost.dropDownList.getChildCount() <= popupHost.maxVisibleItems) {
+                    popupHost.popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
                     popupHost.show();
                     return;
                 }

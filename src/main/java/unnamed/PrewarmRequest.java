@@ -11,28 +11,27 @@ public final class PrewarmRequest {
   public final Map extraQueryParams;
   public final IBinder windowToken;
 
-  public PrewarmRequest(String str, String str2, Map map, IBinder iBinder) {
-    targetAppPackageName = str;
-    referrer = str2;
-    extraQueryParams = map;
-    windowToken = iBinder;
+  public PrewarmRequest(String targetAppPackageName, String referrer, Map extraQueryParams, IBinder windowToken) {
+    this.targetAppPackageName = targetAppPackageName;
+    this.referrer = referrer;
+    this.extraQueryParams = extraQueryParams;
+    this.windowToken = windowToken;
   }
 
-  public final boolean equals(Object obj) {
-    if (obj == this) {
+  public final boolean equals(Object other) {
+    if (other == this) {
       return true;
     }
-    if (obj instanceof PrewarmRequest) {
-      PrewarmRequest prewarmRequest = (PrewarmRequest) obj;
+    if (other instanceof PrewarmRequest) {
+      PrewarmRequest prewarmRequest = (PrewarmRequest) other;
       // The package name, referrer and query map are dereferenced directly, so they must be
       // non-null; only the window token may be null.
       if (targetAppPackageName.equals(prewarmRequest.targetAppPackageName)) {
         if (this.referrer.equals(prewarmRequest.referrer)
             && this.extraQueryParams.equals(prewarmRequest.extraQueryParams)) {
-          IBinder iBinder = prewarmRequest.windowToken;
-          IBinder iBinder2 = windowToken;
+          IBinder otherToken = prewarmRequest.windowToken;
           // A null token equals only another null token.
-          return iBinder2 == null ? iBinder == null : iBinder2.equals(iBinder);
+          return windowToken == null ? otherToken == null : windowToken.equals(otherToken);
         }
         return false;
       }
