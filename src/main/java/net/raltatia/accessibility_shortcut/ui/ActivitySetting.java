@@ -139,59 +139,59 @@ public final class ActivitySetting extends BaseActivity {
          * if the key is missing, so those keys must stay in the XML.
          */
         @Override
-        public final void onCreatePreferences(Bundle bundle, String str) {
-            setPreferencesFromResource(R.xml.pref_setting, str);
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.pref_setting, rootKey);
             Preference purchase = findPreference("purchase");
             if (purchase != null) {
                 purchase.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 0));
             }
-            Preference purchase2 = findPreference("purchase");
-            if (purchase2 != null) {
+            Preference purchaseEntry = findPreference("purchase");
+            if (purchaseEntry != null) {
                 // The purchase entry is hidden once the app is purchased.
-                purchase2.setVisible(!appPreferences().isPurchased());
+                purchaseEntry.setVisible(!appPreferences().isPurchased());
             }
             Preference developerApps = findPreference("developer_apps");
             if (developerApps != null) {
                 developerApps.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 3));
             }
-            Preference preference = findPreference("accessibility");
-            preference.getClass();
-            this.mAccessibility = preference;
-            preference.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 4));
-            Preference preference2 = findPreference("shortcut");
-            preference2.getClass();
-            preference2.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 5));
+            Preference accessibility = findPreference("accessibility");
+            accessibility.getClass();
+            this.mAccessibility = accessibility;
+            accessibility.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 4));
+            Preference shortcut = findPreference("shortcut");
+            shortcut.getClass();
+            shortcut.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 5));
             String shortcutTitle = getString(R.string.pref_shortcut);
             shortcutTitle.getClass();
             // The title's format argument is the number of entries in arr_assist_action, e.g. a
             // 12-entry array puts 12 into the title.
             String format = String.format(shortcutTitle, Arrays.copyOf(new Object[]{Integer.valueOf(getResources().getStringArray(R.array.arr_assist_action).length)}, 1));
-            preference2.setTitle(format);
-            Preference preference3 = findPreference("default_app");
-            preference3.getClass();
-            this.mDefaultApp = preference3;
-            preference3.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 6));
-            Preference preference4 = findPreference("cate_power_connected");
-            preference4.getClass();
-            this.mCatePowerConnected = preference4;
-            preference4.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 7));
+            shortcut.setTitle(format);
+            Preference defaultApp = findPreference("default_app");
+            defaultApp.getClass();
+            this.mDefaultApp = defaultApp;
+            defaultApp.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 6));
+            Preference powerConnected = findPreference("cate_power_connected");
+            powerConnected.getClass();
+            this.mCatePowerConnected = powerConnected;
+            powerConnected.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 7));
             // This category is hidden below API 28.
             if (Build.VERSION.SDK_INT < 28) {
-                preference4.setVisible(false);
+                powerConnected.setVisible(false);
             }
-            Preference preference5 = findPreference("cate_auto_reboot");
-            preference5.getClass();
-            this.mCateAutoReboot = preference5;
-            preference5.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 8));
+            Preference autoReboot = findPreference("cate_auto_reboot");
+            autoReboot.getClass();
+            this.mCateAutoReboot = autoReboot;
+            autoReboot.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 8));
             Preference switchOnOff = findPreference("cate_switch_on_off");
             switchOnOff.getClass();
             switchOnOff.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 9));
-            Preference preference6 = findPreference("selection_edit");
-            preference6.getClass();
-            preference6.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 10));
-            Preference preference7 = findPreference("cate_wait_time");
-            preference7.getClass();
-            preference7.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 1));
+            Preference selectionEdit = findPreference("selection_edit");
+            selectionEdit.getClass();
+            selectionEdit.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 10));
+            Preference waitTime = findPreference("cate_wait_time");
+            waitTime.getClass();
+            waitTime.setOnPreferenceClickListener(new PreferenceClickHandler(this, (byte) 1));
             // The ad category and privacy entry are revealed only when not purchased and
             // privacyOptionsStatus() is 3; otherwise cate_ad keeps its XML visibility.
             if (!appPreferences().isPurchased()) {
@@ -237,42 +237,42 @@ public final class ActivitySetting extends BaseActivity {
                     break;
                 }
             }
-            Preference preference2 = this.mAccessibility;
-            if (preference2 == null) {
+            Preference accessibility = this.mAccessibility;
+            if (accessibility == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAccessibility");
                 throw null;
             }
             if (serviceEnabled) {
-                preference2.setIcon(R.drawable.ic_stat_ok);
-                Preference preference3 = this.mAccessibility;
-                if (preference3 == null) {
+                accessibility.setIcon(R.drawable.ic_stat_ok);
+                Preference accessibilityOk = this.mAccessibility;
+                if (accessibilityOk == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAccessibility");
                     throw null;
                 }
-                preference3.setSummary(null);
+                accessibilityOk.setSummary(null);
             } else {
-                preference2.setIcon(R.drawable.ic_stat_ng);
-                Preference preference4 = this.mAccessibility;
-                if (preference4 == null) {
+                accessibility.setIcon(R.drawable.ic_stat_ng);
+                Preference accessibilityNg = this.mAccessibility;
+                if (accessibilityNg == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAccessibility");
                     throw null;
                 }
-                preference4.setSummary(getString(R.string.str_turn_on));
+                accessibilityNg.setSummary(getString(R.string.str_turn_on));
             }
-            Context context2 = requireContext();
+            Context assistantContext = requireContext();
             boolean isDefaultAssistant = false;
             // Any failure reading the "assistant" secure setting counts as "not the default
             // assistant" instead of crashing the screen.
             try {
-                String string = Settings.Secure.getString(context2.getContentResolver(), "assistant");
+                String assistantSetting = Settings.Secure.getString(assistantContext.getContentResolver(), "assistant");
                 StringBuilder assistantIdBuilder = new StringBuilder();
-                assistantIdBuilder.append(context2.getPackageName());
+                assistantIdBuilder.append(assistantContext.getPackageName());
                 assistantIdBuilder.append("/.ui.ActivityAssist");
-                isDefaultAssistant = Intrinsics.areEqual(string, assistantIdBuilder.toString());
+                isDefaultAssistant = Intrinsics.areEqual(assistantSetting, assistantIdBuilder.toString());
             } catch (Exception unused) {
             }
-            Preference preference5 = this.mDefaultApp;
-            if (preference5 == null) {
+            Preference defaultApp = this.mDefaultApp;
+            if (defaultApp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDefaultApp");
                 throw null;
             }
@@ -281,49 +281,49 @@ public final class ActivitySetting extends BaseActivity {
                 summaryBuilder.append(getString(R.string.pref_default_app_summary));
                 summaryBuilder.append("\n");
                 summaryBuilder.append(getString(R.string.str_selected));
-                preference5.setSummary(summaryBuilder.toString());
+                defaultApp.setSummary(summaryBuilder.toString());
             } else {
-                preference5.setSummary(preference5.getContext().getString(R.string.pref_default_app_summary));
+                defaultApp.setSummary(defaultApp.getContext().getString(R.string.pref_default_app_summary));
             }
-            Preference preference7 = this.mCatePowerConnected;
-            if (preference7 == null) {
+            Preference powerConnected = this.mCatePowerConnected;
+            if (powerConnected == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCatePowerConnected");
                 throw null;
             }
-            preference7.setSummary(preference7.getContext().getString(appPreferences().preferences.getBoolean("power_connected", false) ? R.string.pref_power_connected : R.string.str_none));
+            powerConnected.setSummary(powerConnected.getContext().getString(appPreferences().preferences.getBoolean("power_connected", false) ? R.string.pref_power_connected : R.string.str_none));
             if (appPreferences().preferences.getBoolean("auto_reboot", false)) {
                 // auto_reboot is on but no reboot time is stored (0), so a generic "enabled"
                 // summary is shown instead of a date.
                 if (appPreferences().preferences.getLong("auto_reboot_time_millis", 0L) == 0) {
-                    Preference preference8 = this.mCateAutoReboot;
-                    if (preference8 == null) {
+                    Preference autoRebootNoTime = this.mCateAutoReboot;
+                    if (autoRebootNoTime == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mCateAutoReboot");
                         throw null;
                     }
-                    preference8.setSummary(preference8.getContext().getString(R.string.str_enable));
+                    autoRebootNoTime.setSummary(autoRebootNoTime.getContext().getString(R.string.str_enable));
                     return;
                 }
-                Calendar instance = Calendar.getInstance();
-                instance.setTimeInMillis(appPreferences().preferences.getLong("auto_reboot_time_millis", 0L));
-                Preference preference = this.mCateAutoReboot;
-                if (preference == null) {
+                Calendar rebootCalendar = Calendar.getInstance();
+                rebootCalendar.setTimeInMillis(appPreferences().preferences.getLong("auto_reboot_time_millis", 0L));
+                Preference autoRebootLast = this.mCateAutoReboot;
+                if (autoRebootLast == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mCateAutoReboot");
                     throw null;
                 }
                 String lastReboot = getString(R.string.str_last_reboot);
                 lastReboot.getClass();
                 // A full date and a short time, in the device locale.
-                String dateTime = DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.SHORT, Locale.getDefault()).format(instance.getTime());
+                String dateTime = DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.SHORT, Locale.getDefault()).format(rebootCalendar.getTime());
                 dateTime.getClass();
-                preference.setSummary(String.format(lastReboot, Arrays.copyOf(new Object[]{dateTime}, 1)));
+                autoRebootLast.setSummary(String.format(lastReboot, Arrays.copyOf(new Object[]{dateTime}, 1)));
                 return;
             }
-            Preference preference10 = this.mCateAutoReboot;
-            if (preference10 == null) {
+            Preference autoRebootOff = this.mCateAutoReboot;
+            if (autoRebootOff == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCateAutoReboot");
                 throw null;
             }
-            preference10.setSummary(preference10.getContext().getString(R.string.str_do_not));
+            autoRebootOff.setSummary(autoRebootOff.getContext().getString(R.string.str_do_not));
         }
     }
 
@@ -345,13 +345,13 @@ public final class ActivitySetting extends BaseActivity {
         configuration.getClass();
         super.onConfigurationChanged(configuration);
         if (!this.purchased) {
-            AdView adView2 = this.adView;
-            this.adSize = adView2 != null ? InitCallback.adaptiveSize(adView2) : null;
+            AdView banner = this.adView;
+            this.adSize = banner != null ? InitCallback.adaptiveSize(banner) : null;
             if (this.adsInitialized.get()) {
                 if (this.adsLoaded) {
-                    AdView adView3 = this.adView;
-                    if (adView3 != null) {
-                        InitCallback.loadAd(adView3, this.adSize);
+                    AdView bannerToReload = this.adView;
+                    if (bannerToReload != null) {
+                        InitCallback.loadAd(bannerToReload, this.adSize);
                     }
                 }
             }
@@ -362,10 +362,10 @@ public final class ActivitySetting extends BaseActivity {
      * The theme is applied before super.onCreate and setContentView so inflated views use it.
      */
     @Override
-    public final void onCreate(Bundle bundle) {
+    public final void onCreate(Bundle savedInstanceState) {
         activity.onCreate(this);
         EdgeToEdge.enable(this);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         View rootContent = findViewById(R.id.root_content);
@@ -379,16 +379,16 @@ public final class ActivitySetting extends BaseActivity {
         // adView stays null when purchased; onConfigurationChanged and onDestroy rely on that
         // null.
         if (!purchased) {
-            AdView adView2 = (AdView) findViewById(R.id.adView);
-            this.adView = adView2;
-            this.adSize = adView2 != null ? InitCallback.adaptiveSize(adView2) : null;
+            AdView banner = (AdView) findViewById(R.id.adView);
+            this.adView = banner;
+            this.adSize = banner != null ? InitCallback.adaptiveSize(banner) : null;
             GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.Companion.getInstance(this);
             this.googleMobileAdsConsentManager = consentManager;
             TaggedDispatcher taggedDispatcher = new TaggedDispatcher(this, (byte) 2);
             ConsentDebugBuilder debugBuilder = new ConsentDebugBuilder(this, (byte) 2);
             debugBuilder.enabled = true;
-            for (String str : GoogleMobileAdsConsentManager.testDeviceIds) {
-                ((ArrayList) debugBuilder.testDeviceIds).add(str);
+            for (String testDeviceId : GoogleMobileAdsConsentManager.testDeviceIds) {
+                ((ArrayList) debugBuilder.testDeviceIds).add(testDeviceId);
             }
             DebugSettings debugSettings = debugBuilder.build();
             ConsentRequestBuilder requestBuilder = new ConsentRequestBuilder();
@@ -396,14 +396,14 @@ public final class ActivitySetting extends BaseActivity {
             ConsentRequestParams requestParams = new ConsentRequestParams(requestBuilder);
             ConsentStore consentStore = consentManager.consentInformation;
             CompletionListener completionListener = new CompletionListener(consentManager, this, taggedDispatcher);
-            TaggedDispatcher taggedDispatcher2 = new TaggedDispatcher(taggedDispatcher, (byte) 10);
+            TaggedDispatcher failureCallback = new TaggedDispatcher(taggedDispatcher, (byte) 10);
             synchronized (consentStore.lock) {
                 consentStore.requestPending = true;
             }
             consentStore.requestParameters = requestParams;
             ((Queue) consentStore.metrics.requestTimes.get()).add(System.currentTimeMillis());
             ConsentRequestRunner requestRunner = consentStore.requestRunner;
-            ((ConsentExecutor) requestRunner.executor).execute(new ConsentRequestTask(requestRunner, this, requestParams, completionListener, taggedDispatcher2, (byte) 2));
+            ((ConsentExecutor) requestRunner.executor).execute(new ConsentRequestTask(requestRunner, this, requestParams, completionListener, failureCallback, (byte) 2));
             // Consent stored from an earlier session can allow ads before the new request
             // finishes. The guard in initializeAds makes any later call a no-op.
             GoogleMobileAdsConsentManager manager = this.googleMobileAdsConsentManager;
@@ -418,7 +418,7 @@ public final class ActivitySetting extends BaseActivity {
         }
         // Added only on first creation; after recreation the FragmentManager restores the
         // fragment, and adding it again would stack a duplicate.
-        if (bundle == null) {
+        if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.beginTransaction()
                     .replace(R.id.fragment_container, new SettingsFragment())
@@ -426,9 +426,9 @@ public final class ActivitySetting extends BaseActivity {
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
         if (Build.VERSION.SDK_INT >= 33) {
-            String[] strArr = {"android.permission.POST_NOTIFICATIONS"};
-            if (!ActivityUtils.hasPermissions(this, strArr)) {
-                this.permissionLauncher.launch(strArr, null);
+            String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
+            if (!ActivityUtils.hasPermissions(this, permissions)) {
+                this.permissionLauncher.launch(permissions, null);
             }
         }
         // Ask for a review once, three days after the first launch
@@ -436,19 +436,19 @@ public final class ActivitySetting extends BaseActivity {
         long currentTimeMillis = System.currentTimeMillis();
         // The first launch only records the time; no prompt is shown on it.
         if (firstLaunchTime == 0) {
-            SharedPreferences sharedPreferences = appPreferences().preferences;
-            sharedPreferences.getClass();
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.getClass();
-            edit.putLong("first_launch_time", currentTimeMillis);
-            edit.apply();
+            SharedPreferences launchPrefs = appPreferences().preferences;
+            launchPrefs.getClass();
+            SharedPreferences.Editor launchEditor = launchPrefs.edit();
+            launchEditor.getClass();
+            launchEditor.putLong("first_launch_time", currentTimeMillis);
+            launchEditor.apply();
         } else if (currentTimeMillis - firstLaunchTime >= 259200000 && !appPreferences().preferences.getBoolean("review_requested", false)) {
-            SharedPreferences sharedPreferences2 = appPreferences().preferences;
-            sharedPreferences2.getClass();
-            SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-            edit2.getClass();
-            edit2.putBoolean("review_requested", true);
-            edit2.apply();
+            SharedPreferences reviewPrefs = appPreferences().preferences;
+            reviewPrefs.getClass();
+            SharedPreferences.Editor reviewEditor = reviewPrefs.edit();
+            reviewEditor.getClass();
+            reviewEditor.putBoolean("review_requested", true);
+            reviewEditor.apply();
             try {
                 Context applicationContext = getApplicationContext();
                 if (applicationContext == null) {
@@ -459,12 +459,12 @@ public final class ActivitySetting extends BaseActivity {
             } catch (Exception unused) {
                 // Only a synchronous exception clears the flag, so the prompt is retried on a
                 // later launch. Failures reported later to the listener leave it set.
-                SharedPreferences sharedPreferences3 = appPreferences().preferences;
-                sharedPreferences3.getClass();
-                SharedPreferences.Editor edit3 = sharedPreferences3.edit();
-                edit3.getClass();
-                edit3.putBoolean("review_requested", false);
-                edit3.apply();
+                SharedPreferences retryPrefs = appPreferences().preferences;
+                retryPrefs.getClass();
+                SharedPreferences.Editor retryEditor = retryPrefs.edit();
+                retryEditor.getClass();
+                retryEditor.putBoolean("review_requested", false);
+                retryEditor.apply();
             }
         }
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
@@ -472,40 +472,40 @@ public final class ActivitySetting extends BaseActivity {
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         if (extras != null) {
-            Intent intent2 = null;
+            Intent forwardIntent = null;
             // Opened from a developer news notification: forward its non-blank extras
             if (extras.containsKey("news_developer_action") || extras.containsKey("news_developer_package_name")) {
                 // Extras are copied into insertion-ordered maps, with capacity at least 16.
                 Set<String> keySet = extras.keySet();
                 keySet.getClass();
                 int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keySet, 10));
-                Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+                Map extrasMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 for (String key : keySet) {
-                    String string = extras.getString(key);
+                    String value = extras.getString(key);
                     // getString returns null for missing or non-String values; these become "" and
                     // are dropped by the blank filter below.
-                    if (string == null) {
-                        string = "";
+                    if (value == null) {
+                        value = "";
                     }
-                    linkedHashMap.put(key, string);
+                    extrasMap.put(key, value);
                 }
-                Map linkedHashMap2 = new LinkedHashMap();
-                Iterator it = linkedHashMap.entrySet().iterator();
+                Map nonBlankExtras = new LinkedHashMap();
+                Iterator it = extrasMap.entrySet().iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
                     Map.Entry entry = (Map.Entry) it.next();
                     if (!StringsKt.isBlank((String) entry.getValue())) {
-                        linkedHashMap2.put(entry.getKey(), entry.getValue());
+                        nonBlankExtras.put(entry.getKey(), entry.getValue());
                     }
                 }
-                intent2 = BaseWrapper.createIntent(this, linkedHashMap2);
+                forwardIntent = BaseWrapper.createIntent(this, nonBlankExtras);
             }
             // When no intent is built, the settings screen stays. After forwarding, finish() keeps
             // Back from returning here.
-            if (intent2 != null) {
-                startActivity(intent2);
+            if (forwardIntent != null) {
+                startActivity(forwardIntent);
                 finish();
             }
         }
@@ -530,26 +530,26 @@ public final class ActivitySetting extends BaseActivity {
      */
     @Override
     public final void onDestroy() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.animate().cancel();
-            Handler handler = adView2.getHandler();
+        AdView banner = this.adView;
+        if (banner != null) {
+            banner.animate().cancel();
+            Handler handler = banner.getHandler();
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }
-            ViewParent parent = adView2.getParent();
+            ViewParent parent = banner.getParent();
             if (parent instanceof ViewGroup) {
-                ((ViewGroup) parent).removeView(adView2);
+                ((ViewGroup) parent).removeView(banner);
             }
-            BannerAdHandle bannerAdHandle = adView2.a;
-            adView2.a = null;
-            adView2.removeAllViews();
+            BannerAdHandle bannerAdHandle = banner.a;
+            banner.a = null;
+            banner.removeAllViews();
             if (bannerAdHandle == null) {
-                adView2.a();
+                banner.a();
             } else {
-                adView2.c = null;
+                banner.c = null;
             }
-            adView2.b();
+            banner.b();
             if (bannerAdHandle != null) {
                 n13 session = ((b63) bannerAdHandle).e;
                 sy3.a(session.b, null, new v03(session, null, (byte) 0), 3);
@@ -585,7 +585,7 @@ public final class ActivitySetting extends BaseActivity {
                 aboutDialog.show(fragmentManager, "DIALOG_ABOUT");
                 try {
                     fragmentManager.executePendingTransactions();
-                } catch (Throwable unused2) {
+                } catch (Throwable ignored) {
                 }
             }
             return true;
@@ -594,20 +594,20 @@ public final class ActivitySetting extends BaseActivity {
             // Failure to open the link, e.g. no app handling ACTION_VIEW, is reported through
             // showError instead of crashing.
             try {
-                String string = getString(R.string.url_x_profile, "sample_author");
-                string.getClass();
-                Uri parse = Uri.parse(string);
-                parse.getClass();
-                startActivity(new Intent("android.intent.action.VIEW", parse));
+                String profileUrl = getString(R.string.url_x_profile, "sample_author");
+                profileUrl.getClass();
+                Uri profileUri = Uri.parse(profileUrl);
+                profileUri.getClass();
+                startActivity(new Intent("android.intent.action.VIEW", profileUri));
             } catch (Exception e) {
                 ActivityUtils.showError(this, e);
             }
             return true;
         }
         if (itemId == R.id.M_PRIVACY) {
-            String string2 = getString(R.string.url_privacy_policy);
-            string2.getClass();
-            ActivityUtils.openUrl(this, string2);
+            String privacyPolicyUrl = getString(R.string.url_privacy_policy);
+            privacyPolicyUrl.getClass();
+            ActivityUtils.openUrl(this, privacyPolicyUrl);
             return true;
         }
         if (itemId == R.id.M_PURCHASE) {
@@ -635,25 +635,25 @@ public final class ActivitySetting extends BaseActivity {
                     }
                     return;
                 }
-                String str = null;
-                Bundle bundle = null;
+                String applicationId = null;
+                Bundle metaData = null;
                 try {
                     PackageManager packageManager = myApplication.getPackageManager();
                     packageManager.getClass();
                     String packageName = myApplication.getPackageName();
                     packageName.getClass();
-                    bundle = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
-                    if (bundle != null) {
-                        str = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
+                    metaData = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
+                    if (metaData != null) {
+                        applicationId = metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
                     }
                 } catch (Exception unused) {
                 }
                 // With no application ID in the manifest metadata, or a failed lookup,
                 // initialization is skipped. adsInitStarted stays set, so no later call in this
                 // process retries it.
-                if (str != null) {
+                if (applicationId != null) {
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsInitBlock(myApplication, str, adsReadyCallback, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsInitBlock(myApplication, applicationId, adsReadyCallback, null));
                 }
             }
         }
