@@ -136,13 +136,13 @@ public final class ActivitySelectionEdit extends BaseActivity {
 			for (int i = 1; i <= length; i++) {
 				Preference preference = findPreference("selection_menu" + i);
 				this.mSelectionMenu[i - 1] = (ListPreference) preference;
-				ListPreference preference2 = this.mSelectionMenu[i - 1];
+				ListPreference slotPreference = this.mSelectionMenu[i - 1];
 				// A slot whose preference is missing from the XML stays null and is skipped.
-				if (preference2 != null)
-					preference2.setIcon(AccessibilityShortcutHelper.getShortcutIconRes(appPreferences().getSelectionMenuValue(i)));
-				preference2 = this.mSelectionMenu[i - 1];
-				if (preference2 != null)
-					preference2.setTitle(this.mSelectionMenuHash.get(appPreferences().getSelectionMenuValue(i)));
+				if (slotPreference != null)
+					slotPreference.setIcon(AccessibilityShortcutHelper.getShortcutIconRes(appPreferences().getSelectionMenuValue(i)));
+				slotPreference = this.mSelectionMenu[i - 1];
+				if (slotPreference != null)
+					slotPreference.setTitle(this.mSelectionMenuHash.get(appPreferences().getSelectionMenuValue(i)));
 			}
 		}
 

@@ -43,9 +43,9 @@ public final class ActivitySettingWidget extends BaseActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public final void onCreate(Bundle savedInstanceState) {
         EdgeToEdge.enable(this);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_widget);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         View rootContent = findViewById(R.id.root_content);
@@ -89,9 +89,9 @@ public final class ActivitySettingWidget extends BaseActivity {
         MaterialCheckBox materialCheckBox = (MaterialCheckBox) doubleTapView;
         this.doubleTapCheckBox = materialCheckBox;
         materialCheckBox.setChecked(this.doubleTap);
-        View applyButton2 = findViewById(R.id.bt_apply);
-        applyButton2.getClass();
-        applyButton2.setOnClickListener(new ViewClickListener(new ApplyClickHandler(this, appWidgetId, appWidgetManager)));
+        View applyButtonForClick = findViewById(R.id.bt_apply);
+        applyButtonForClick.getClass();
+        applyButtonForClick.setOnClickListener(new ViewClickListener(new ApplyClickHandler(this, appWidgetId, appWidgetManager)));
     }
 
     /**
