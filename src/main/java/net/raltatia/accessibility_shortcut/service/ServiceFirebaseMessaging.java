@@ -47,7 +47,7 @@ public final class ServiceFirebaseMessaging extends FirebaseMessagingService {
                     PendingIntent pendingIntent;
                     NotificationCompat.Builder notificationBuilder;
                     NotificationCompat.BigTextStyle bigTextStyle;
-                    Notification notification2;
+                    Notification newsNotification;
 
                     // The data map keeps only String values. It drops transport keys: anything
                     // starting with "google." or "gcm.", plus "from", "message_type" and
@@ -83,8 +83,8 @@ public final class ServiceFirebaseMessaging extends FirebaseMessagingService {
                     notificationBuilder.setContentIntent(pendingIntent);
                     // Auto-cancel removes the notification once the user taps it.
                     notificationBuilder.setAutoCancel(true);
-                    notification2 = notificationBuilder.build();
-                    notificationManager.notify(999, notification2);
+                    newsNotification = notificationBuilder.build();
+                    notificationManager.notify(999, newsNotification);
                 }
             }
         }
