@@ -40,23 +40,23 @@ public final class SwitchEditAction implements Function1<Object, Object> {
     public final ActivitySwitchEdit activity;
     public final byte mode;
 
-    public SwitchEditAction(ActivitySwitchEdit activitySwitchEdit, byte b) {
-        this.mode = b;
-        this.activity = activitySwitchEdit;
+    public SwitchEditAction(ActivitySwitchEdit activity, byte mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object clickedView) {
         ActivitySwitchEdit activitySwitchEdit;
-        final View view = (View) obj;
+        final View view = (View) clickedView;
         switch (this.mode) {
             case 0:
                 activitySwitchEdit = this.activity;
-                int i = ActivitySwitchEdit.resultCancelled;
+                int testResultCode = ActivitySwitchEdit.resultCancelled;
                 // This is the id this app's own accessibility service must have,
                 // "<package>/.service.ServiceAccessibility". It is matched against the enabled
                 // services.
-                String string = activitySwitchEdit.getPackageName() + "/.service.ServiceAccessibility";
+                String ownServiceId = activitySwitchEdit.getPackageName() + "/.service.ServiceAccessibility";
                 Object systemService = activitySwitchEdit.getSystemService("accessibility");
                 List<AccessibilityServiceInfo> enabledAccessibilityServiceList = ((AccessibilityManager) systemService).getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
                 Iterator<AccessibilityServiceInfo> it = enabledAccessibilityServiceList.iterator();
@@ -71,21 +71,21 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                         alertBuilder.setPositiveButton(android.R.string.ok, new ActivityDialogListener(activitySwitchEdit, (byte) 1));
                         alertBuilder.show();
                         break;
-                    } else if (Intrinsics.areEqual(it.next().getId(), string)) {
+                    } else if (Intrinsics.areEqual(it.next().getId(), ownServiceId)) {
                         ActivityUtils.prepare(activitySwitchEdit);
-                        DataSwitch mDataSwitch = activitySwitchEdit.dataSwitch;
-                        if (mDataSwitch == null) {
+                        DataSwitch dataSwitchForPackage = activitySwitchEdit.dataSwitch;
+                        if (dataSwitchForPackage == null) {
                             // An unset dataSwitch ends in an exception here, not a silent skip.
                             Intrinsics.throwUninitializedPropertyAccessException("mDataSwitch");
                             throw null;
                         } else {
-                            String packageName = mDataSwitch.getPackageName();
-                            DataSwitch mDataSwitch2 = activitySwitchEdit.dataSwitch;
-                            if (mDataSwitch2 == null) {
+                            String packageName = dataSwitchForPackage.getPackageName();
+                            DataSwitch dataSwitchForActivityName = activitySwitchEdit.dataSwitch;
+                            if (dataSwitchForActivityName == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mDataSwitch");
                                 throw null;
                             } else {
-                                String activityName = mDataSwitch2.getActivityName();
+                                String activityName = dataSwitchForActivityName.getActivityName();
                                 // The package name "QS" marks a quick-settings target. It is
                                 // reached by a broadcast action, not by an activity launch.
                                 if (packageName.equals("QS")) {
@@ -116,7 +116,7 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                 break;
             case 1:
                 activitySwitchEdit = this.activity;
-                int i2 = ActivitySwitchEdit.resultCancelled;
+                int listResultCode = ActivitySwitchEdit.resultCancelled;
                 // The shared finder is created on first use and reused after that.
                 SwitchRegistry switchFinder = SwitchRegistry.instance;
                 if (switchFinder == null) {
@@ -125,27 +125,27 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                 }
                 // A value equal to SwitchFinder.k means no result yet. It counts as null, and no
                 // dialog is shown.
-                List list = switchFinder.getValue();
-                if (list != null) {
+                List foundSwitches = switchFinder.getValue();
+                if (foundSwitches != null) {
                     FragmentManager fragmentManager = activitySwitchEdit.getSupportFragmentManager();
                     SwitchFoundDialogFragment switchFoundDialogFragment = new SwitchFoundDialogFragment();
-                    Bundle bundle = new Bundle();
+                    Bundle dialogArgs = new Bundle();
                     // Copied because putParcelableArrayList needs an ArrayList, not any List.
-                    bundle.putParcelableArrayList("list", new ArrayList((Collection) list));
-                    switchFoundDialogFragment.setArguments(bundle);
+                    dialogArgs.putParcelableArrayList("list", new ArrayList((Collection) foundSwitches));
+                    switchFoundDialogFragment.setArguments(dialogArgs);
                     DialogUtils.showDialog(fragmentManager, switchFoundDialogFragment, "DIALOG_SWITCH_FOUND", activitySwitchEdit, activitySwitchEdit.actionHandler);
                     break;
                 }
                 break;
             case 2:
                 activitySwitchEdit = this.activity;
-                int i3 = ActivitySwitchEdit.resultCancelled;
+                int closeResultCode = ActivitySwitchEdit.resultCancelled;
                 activitySwitchEdit.finish();
                 break;
             default:
-                ActivitySwitchEdit activitySwitchEdit2 = this.activity;
-                int i4 = ActivitySwitchEdit.resultCancelled;
-                TextView mTvTargetSwitchSummary = activitySwitchEdit2.targetSwitchSummary;
+                ActivitySwitchEdit editActivity = this.activity;
+                int saveResultCode = ActivitySwitchEdit.resultCancelled;
+                TextView mTvTargetSwitchSummary = editActivity.targetSwitchSummary;
                 if (mTvTargetSwitchSummary == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTvTargetSwitchSummary");
                     throw null;
@@ -155,7 +155,7 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                     CharSequence mCharSequenceTargetSwitch = mTvTargetSwitchSummary.getText();
                     if (mCharSequenceTargetSwitch != null) {
                         if (!StringsKt.isBlank(mCharSequenceTargetSwitch)) {
-                            TextInputEditText etShortcutName = activitySwitchEdit2.shortcutNameEdit;
+                            TextInputEditText etShortcutName = editActivity.shortcutNameEdit;
                             if (etShortcutName == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mEtShortcutName");
                                 throw null;
@@ -164,33 +164,33 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                                 // A name that is null or passes j42.T gets a toast instead. The
                                 // activity stays open, and the alert below is skipped.
                                 if (trimmedText != null && !StringsKt.isBlank(trimmedText)) {
-                                    DataSwitch mDataSwitch3 = activitySwitchEdit2.dataSwitch;
-                                    if (mDataSwitch3 != null) {
-                                        TextView mTvTargetSwitchSummary2 = activitySwitchEdit2.targetSwitchSummary;
-                                        if (mTvTargetSwitchSummary2 != null) {
+                                    DataSwitch dataSwitchForTarget = editActivity.dataSwitch;
+                                    if (dataSwitchForTarget != null) {
+                                        TextView targetSummaryForSave = editActivity.targetSwitchSummary;
+                                        if (targetSummaryForSave != null) {
                                             // Each field is checked again before use; any unset
                                             // field throws instead of saving partial data.
-                                            mDataSwitch3.setTargetSwitch(mTvTargetSwitchSummary2.getText().toString());
-                                            DataSwitch mDataSwitch4 = activitySwitchEdit2.dataSwitch;
-                                            if (mDataSwitch4 != null) {
-                                                TextInputEditText etShortcutName2 = activitySwitchEdit2.shortcutNameEdit;
-                                                if (etShortcutName2 != null) {
-                                                    mDataSwitch4.setShortcutName(StringsKt.trim((CharSequence) String.valueOf(etShortcutName2.getText())).toString());
-                                                    DataSwitch mDataSwitch5 = activitySwitchEdit2.dataSwitch;
-                                                    if (mDataSwitch5 != null) {
-                                                        MaterialCheckBox cbLockScreen = activitySwitchEdit2.lockScreenCheckBox;
+                                            dataSwitchForTarget.setTargetSwitch(targetSummaryForSave.getText().toString());
+                                            DataSwitch dataSwitchForName = editActivity.dataSwitch;
+                                            if (dataSwitchForName != null) {
+                                                TextInputEditText shortcutNameForSave = editActivity.shortcutNameEdit;
+                                                if (shortcutNameForSave != null) {
+                                                    dataSwitchForName.setShortcutName(StringsKt.trim((CharSequence) String.valueOf(shortcutNameForSave.getText())).toString());
+                                                    DataSwitch dataSwitchForLockScreen = editActivity.dataSwitch;
+                                                    if (dataSwitchForLockScreen != null) {
+                                                        MaterialCheckBox cbLockScreen = editActivity.lockScreenCheckBox;
                                                         if (cbLockScreen != null) {
                                                             // The lock-screen choice is stored as 1 or 0, not as
                                                             // a boolean.
-                                                            mDataSwitch5.setLockScreen(cbLockScreen.isChecked() ? 1 : 0);
-                                                            Intent intent2 = new Intent();
-                                                            Bundle bundle2 = new Bundle();
-                                                            DataSwitch mDataSwitch6 = activitySwitchEdit2.dataSwitch;
-                                                            if (mDataSwitch6 != null) {
-                                                                bundle2.putParcelable("data_switch", mDataSwitch6);
+                                                            dataSwitchForLockScreen.setLockScreen(cbLockScreen.isChecked() ? 1 : 0);
+                                                            Intent resultIntent = new Intent();
+                                                            Bundle resultExtras = new Bundle();
+                                                            DataSwitch dataSwitchToReturn = editActivity.dataSwitch;
+                                                            if (dataSwitchToReturn != null) {
+                                                                resultExtras.putParcelable("data_switch", dataSwitchToReturn);
                                                                 // The edited switch goes back under the key "data_switch".
-                                                                activitySwitchEdit2.setResult(Activity.RESULT_OK, intent2.putExtras(bundle2));
-                                                                activitySwitchEdit2.finish();
+                                                                editActivity.setResult(Activity.RESULT_OK, resultIntent.putExtras(resultExtras));
+                                                                editActivity.finish();
                                                                 break;
                                                             } else {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("mDataSwitch");
@@ -221,18 +221,18 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                                         throw null;
                                     }
                                 } else {
-                                    ActivityUtils.showToast(activitySwitchEdit2, activitySwitchEdit2.getString(R.string.msg_enter_shortcut_name), 0);
+                                    ActivityUtils.showToast(editActivity, editActivity.getString(R.string.msg_enter_shortcut_name), 0);
                                     break;
                                 }
                             }
                         }
                     }
                     // Reached only when the target switch summary fails the check above.
-                    AlertDialog.Builder alertBuilder2 = new AlertDialog.Builder(activitySwitchEdit2);
-                    alertBuilder2.setTitle(R.string.str_target_switch);
-                    alertBuilder2.setMessage(R.string.msg_select_target_switch);
-                    alertBuilder2.setPositiveButton(android.R.string.ok, new ActivityDialogListener(activitySwitchEdit2, (byte) 0));
-                    alertBuilder2.show();
+                    AlertDialog.Builder targetSwitchAlert = new AlertDialog.Builder(editActivity);
+                    targetSwitchAlert.setTitle(R.string.str_target_switch);
+                    targetSwitchAlert.setMessage(R.string.msg_select_target_switch);
+                    targetSwitchAlert.setPositiveButton(android.R.string.ok, new ActivityDialogListener(editActivity, (byte) 0));
+                    targetSwitchAlert.show();
                     break;
                 }
         }
