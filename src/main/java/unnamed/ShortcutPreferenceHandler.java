@@ -55,11 +55,11 @@ public final class ShortcutPreferenceHandler implements ActivityResultCallback<M
     }
 
     @Override
-    public final void onActivityResult(Map<String, Boolean> obj) {
-        Map perms = (Map) obj;
+    public final void onActivityResult(Map<String, Boolean> grantResults) {
+        Map perms = (Map) grantResults;
         ActivityShortcut.ShortcutPreferences shortcutPreferences = host;
         Context context = shortcutPreferences.getContext();
-        String string = shortcutPreferences.getString(R.string.feature_name_phone_calls);
+        String featureName = shortcutPreferences.getString(R.string.feature_name_phone_calls);
         Iterator it = perms.entrySet().iterator();
         Map.Entry entry = null;
         while (true) {
@@ -67,13 +67,13 @@ public final class ShortcutPreferenceHandler implements ActivityResultCallback<M
             Object next = it.next();
             if (!((Boolean) ((Map.Entry) next).getValue()).booleanValue()) { entry = (Map.Entry) next; break; }
         }
-        Map.Entry entry2 = entry;
-        String entry2Key = entry2 != null ? (String) entry2.getKey() : null;
-        if (entry2Key == null) {
+        Map.Entry deniedEntry = entry;
+        String deniedKey = deniedEntry != null ? (String) deniedEntry.getKey() : null;
+        if (deniedKey == null) {
             shortcutPreferences.showCreateShortcutDialog("net.raltatia.accessibility_shortcut.ACTION_END_CALL");
             return;
         }
-        String permission = entry2Key;
+        String permission = deniedKey;
         // Unwrap the context until the hosting activity is found
         Activity activity = null;
         Context current = context;
@@ -84,29 +84,29 @@ public final class ShortcutPreferenceHandler implements ActivityResultCallback<M
         }
         boolean showRationale = activity != null ? activity.shouldShowRequestPermissionRationale(permission) : true;
         if (showRationale) {
-            ActivityUtils.showToast(context, context.getString(R.string.msg_single_permission_not_granted, string), 1);
+            ActivityUtils.showToast(context, context.getString(R.string.msg_single_permission_not_granted, featureName), 1);
             return;
         }
-        Activity activity2 = null;
-        Context current2 = context;
+        Activity hostActivity = null;
+        Context hostContext = context;
         while (true) {
-            if (current2 instanceof Activity) { activity2 = (Activity) current2; break; }
-            if (!(current2 instanceof ContextWrapper)) break;
-            current2 = ((ContextWrapper) current2).getBaseContext();
+            if (hostContext instanceof Activity) { hostActivity = (Activity) hostContext; break; }
+            if (!(hostContext instanceof ContextWrapper)) break;
+            hostContext = ((ContextWrapper) hostContext).getBaseContext();
         }
-        if (activity2 == null) return;
+        if (hostActivity == null) return;
 
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity2);
-        if (StringsKt.isBlank(string)) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(hostActivity);
+        if (StringsKt.isBlank(featureName)) {
             builder.setTitle(R.string.dialog_title_multiple_permissions_required);
             builder.setMessage(R.string.msg_multiple_permissions_not_granted);
         } else {
-            String string2 = context.getString(R.string.dialog_title_single_permission_required, string);
-            builder.setTitle(string2);
-            String string3 = context.getString(R.string.msg_single_permission_please_grant, string);
-            builder.setMessage(string3);
+            String dialogTitle = context.getString(R.string.dialog_title_single_permission_required, featureName);
+            builder.setTitle(dialogTitle);
+            String dialogMessage = context.getString(R.string.msg_single_permission_please_grant, featureName);
+            builder.setMessage(dialogMessage);
         }
-        builder.setPositiveButton(R.string.str_open_settings, new DialogClickHandler(activity2, (byte) 2));
+        builder.setPositiveButton(R.string.str_open_settings, new DialogClickHandler(hostActivity, (byte) 2));
         builder.setNegativeButton(android.R.string.cancel, null);
         builder.setCancelable(false);
         builder.show();
