@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Adds no members; it behaves exactly as BaseWrapper under a separate type.
+ * Adds no members; it behaves exactly as DeveloperNews under a separate type.
  */
-public final class AppCompatBridge extends BaseWrapper {}
+public final class AppCompatBridge extends DeveloperNews {}

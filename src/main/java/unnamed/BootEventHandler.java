@@ -11,8 +11,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-import net.raltatia.accessibility_shortcut.service.ServiceAccessibility;
-
 /**
  * The action type decides which intent action is handled. Types 0 to 3 each match one case, and
  * any other value uses the time-change case.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentResultListener;
@@ -84,7 +85,7 @@ public final class ShortcutPreferenceHandler implements ActivityResultCallback<M
         }
         boolean showRationale = activity != null ? activity.shouldShowRequestPermissionRationale(permission) : true;
         if (showRationale) {
-            ActivityUtils.showToast(context, context.getString(R.string.msg_single_permission_not_granted, featureName), 1);
+            ActivityUtils.showToast(context, context.getString(R.string.msg_single_permission_not_granted, featureName), Toast.LENGTH_LONG);
             return;
         }
         Activity hostActivity = null;

@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
@@ -29,7 +30,6 @@ import kotlin.text.StringsKt;
 
 import net.raltatia.accessibility_shortcut.R;
 import net.raltatia.accessibility_shortcut.model.DataSwitch;
-import net.raltatia.accessibility_shortcut.service.ServiceAccessibility;
 import net.raltatia.accessibility_shortcut.ui.ActivitySwitchEdit;
 
 /**
@@ -89,7 +89,6 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                                 // The package name "QS" marks a quick-settings target. It is
                                 // reached by a broadcast action, not by an activity launch.
                                 if (packageName.equals("QS")) {
-                                    int serviceValue = ServiceAccessibility.DEFAULT_INT;
                                     ShortcutLauncher.launch(activitySwitchEdit, "net.raltatia.accessibility_shortcut.ACTION_QUICK_SETTINGS", null);
                                 } else {
                                     try {
@@ -221,7 +220,7 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                                         throw null;
                                     }
                                 } else {
-                                    ActivityUtils.showToast(editActivity, editActivity.getString(R.string.msg_enter_shortcut_name), 0);
+                                    ActivityUtils.showToast(editActivity, editActivity.getString(R.string.msg_enter_shortcut_name), Toast.LENGTH_SHORT);
                                     break;
                                 }
                             }

@@ -38,7 +38,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.raltatia.accessibility_shortcut.model.DataSwitch;
-import net.raltatia.accessibility_shortcut.service.ServiceAccessibility;
 import net.raltatia.accessibility_shortcut.ui.ActivityShortcutSwitch;
 import net.raltatia.accessibility_shortcut.ui.ActivitySwitchEdit;
 

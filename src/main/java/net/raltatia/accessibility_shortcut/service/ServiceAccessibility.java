@@ -57,7 +57,6 @@ import unnamed.ToastRunnable;
  * pending flags, which the next accessibility event consumes.
  */
 public final class ServiceAccessibility extends AccessibilityService {
-    public static final int DEFAULT_INT = 0;
     public boolean pendingClearRecents;
     public boolean pendingReboot;
     public ArrayList switchList;

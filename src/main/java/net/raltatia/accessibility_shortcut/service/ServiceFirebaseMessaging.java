@@ -17,7 +17,7 @@ import java.util.Map;
 import net.raltatia.accessibility_shortcut.R;
 
 import unnamed.ActivityUtils;
-import unnamed.BaseWrapper;
+import unnamed.DeveloperNews;
 
 public final class ServiceFirebaseMessaging extends FirebaseMessagingService {
 
@@ -70,7 +70,7 @@ public final class ServiceFirebaseMessaging extends FirebaseMessagingService {
                     // Request code 999 and notification id 999 are fixed. Each new message
                     // replaces the previous notification and its pending intent instead of
                     // adding another.
-                    pendingIntent = ActivityUtils.getPendingActivity(context, 999, BaseWrapper.createIntent(context, intentData));
+                    pendingIntent = ActivityUtils.getPendingActivity(context, 999, DeveloperNews.createIntent(context, intentData));
                     notificationBuilder = new NotificationCompat.Builder(context, "news_developer");
                     notificationBuilder.setChannelId("news_developer");
                     notificationBuilder.setSmallIcon(R.drawable.ic_news_developer);

@@ -79,7 +79,6 @@ import unnamed.BannerAdHandle;
 import unnamed.BannerSize;
 import unnamed.BaseActivity;
 import unnamed.BasePreferenceFragment;
-import unnamed.BaseWrapper;
 import unnamed.CallbackDispatcher;
 import unnamed.CompletionListener;
 import unnamed.ConsentDebugBuilder;
@@ -90,6 +89,7 @@ import unnamed.ConsentRequestRunner;
 import unnamed.ConsentRequestTask;
 import unnamed.ConsentStore;
 import unnamed.DebugSettings;
+import unnamed.DeveloperNews;
 import unnamed.GoogleMobileAdsConsentManager;
 import unnamed.InitCallback;
 import unnamed.IoStartupBlock;
@@ -500,7 +500,7 @@ public final class ActivitySetting extends BaseActivity {
                         nonBlankExtras.put(entry.getKey(), entry.getValue());
                     }
                 }
-                forwardIntent = BaseWrapper.createIntent(this, nonBlankExtras);
+                forwardIntent = DeveloperNews.createIntent(this, nonBlankExtras);
             }
             // When no intent is built, the settings screen stays. After forwarding, finish() keeps
             // Back from returning here.

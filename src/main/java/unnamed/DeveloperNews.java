@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Builds the intent that a developer-news message names.
  */
-public class BaseWrapper {
+public class DeveloperNews {
 
     /**
      * "news_developer_action" names an action to start, in "news_developer_package_name" if that
