@@ -10,6 +10,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdapterLoadInfo {
 
     @uy1("Adapter")
@@ -75,28 +77,28 @@ public final class AdapterLoadInfo {
             return false;
         }
         AdapterLoadInfo adapterLoadInfo = (AdapterLoadInfo)obj;
-        if (!qw0.b(this.adapter, adapterLoadInfo.adapter)) {
+        if (!Intrinsics.areEqual(this.adapter, adapterLoadInfo.adapter)) {
             return false;
         }
         if (this.latency != adapterLoadInfo.latency) {
             return false;
         }
-        if (!qw0.b(this.error, adapterLoadInfo.error)) {
+        if (!Intrinsics.areEqual(this.error, adapterLoadInfo.error)) {
             return false;
         }
-        if (!qw0.b(this.credentials, adapterLoadInfo.credentials)) {
+        if (!Intrinsics.areEqual(this.credentials, adapterLoadInfo.credentials)) {
             return false;
         }
-        if (!qw0.b(this.adSourceName, adapterLoadInfo.adSourceName)) {
+        if (!Intrinsics.areEqual(this.adSourceName, adapterLoadInfo.adSourceName)) {
             return false;
         }
-        if (!qw0.b(this.adSourceId, adapterLoadInfo.adSourceId)) {
+        if (!Intrinsics.areEqual(this.adSourceId, adapterLoadInfo.adSourceId)) {
             return false;
         }
-        if (!qw0.b(this.adSourceInstanceName, adapterLoadInfo.adSourceInstanceName)) {
+        if (!Intrinsics.areEqual(this.adSourceInstanceName, adapterLoadInfo.adSourceInstanceName)) {
             return false;
         }
-        if (!qw0.b(this.adSourceInstanceId, adapterLoadInfo.adSourceInstanceId)) {
+        if (!Intrinsics.areEqual(this.adSourceInstanceId, adapterLoadInfo.adSourceInstanceId)) {
             return false;
         }
         return true;

@@ -25,6 +25,8 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import kotlin.collections.CollectionsKt;
+
 import org.chromium.net.ApiVersion;
 
 public abstract class GeneralUtils {
@@ -294,7 +296,7 @@ public abstract class GeneralUtils {
 
   public static TlsHandshake createTlsInfo(SSLSession session) {
     List list;
-    List list2 = EmptyLists.EMPTY;
+    List list2 = CollectionsKt.emptyList();
     String cipherSuite = session.getCipherSuite();
     if (cipherSuite == null) {
       Logger2.stateError("cipherSuite == null");
@@ -303,7 +305,7 @@ public abstract class GeneralUtils {
     // The NULL_WITH_NULL_NULL suites mean no cipher suite was negotiated, so the session is
     // rejected.
     if (cipherSuite.equals("TLS_NULL_WITH_NULL_NULL") || cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
-      IoErrors.fail(ObjectEquality.joinText(cipherSuite, "cipherSuite == "));
+      IoErrors.fail("cipherSuite == " + cipherSuite);
       return null;
     }
     TlsCipherSuite suite = TlsCipherSuite.registry.forJavaName(cipherSuite);

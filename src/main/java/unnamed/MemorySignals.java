@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MemorySignals {
 
     @FieldKey("runtime_free")
@@ -24,10 +26,10 @@ public final class MemorySignals {
         // This also rejects null.
         if (!(obj instanceof MemorySignals)) return false;
         var other = (MemorySignals) obj;
-        if (!ObjectEquality.areEqual(runtimeFreeMemory, other.runtimeFreeMemory)) return false;
-        if (!ObjectEquality.areEqual(runtimeMaxMemory, other.runtimeMaxMemory)) return false;
-        if (!ObjectEquality.areEqual(runtimeTotalMemory, other.runtimeTotalMemory)) return false;
-        if (!ObjectEquality.areEqual(webviewCount, other.webviewCount)) return false;
+        if (!Intrinsics.areEqual(runtimeFreeMemory, other.runtimeFreeMemory)) return false;
+        if (!Intrinsics.areEqual(runtimeMaxMemory, other.runtimeMaxMemory)) return false;
+        if (!Intrinsics.areEqual(runtimeTotalMemory, other.runtimeTotalMemory)) return false;
+        if (!Intrinsics.areEqual(webviewCount, other.webviewCount)) return false;
         return true;
     }
 
