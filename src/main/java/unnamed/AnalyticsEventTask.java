@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Objects;
 
 /**
@@ -62,27 +64,27 @@ public final class AnalyticsEventTask extends SdkTask {
         switch (this.taskType) {
             case 0: {
                 MeasurementService service = appMeasurement.service;
-                Checks.notNull(service);
+                Preconditions.checkNotNull(service);
                 // The payload is wrapped, and the task's inherited timestamp is passed along.
                 service.setUserProperty(origin, name, new WrappedObject(payload), true, timestamp);
                 return;
             }
             case 1: {
                 MeasurementService service = appMeasurement.service;
-                Checks.notNull(service);
+                Preconditions.checkNotNull(service);
                 service.clearConditionalUserProperty(origin, name, (Bundle) payload);
                 return;
             }
             case 2: {
                 MeasurementService service = appMeasurement.service;
-                Checks.notNull(service);
+                Preconditions.checkNotNull(service);
                 service.getConditionalUserProperties(origin, name, (ResultReceiverProxy) payload);
                 return;
             }
             // This case handles type 3, the screen activity case.
             default: {
                 MeasurementService service = appMeasurement.service;
-                Checks.notNull(service);
+                Preconditions.checkNotNull(service);
                 service.setCurrentScreenByScionActivityInfo((ScreenActivityInfo) payload, origin, name, timestamp);
                 return;
             }

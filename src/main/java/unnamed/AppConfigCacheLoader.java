@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -19,11 +21,11 @@ public final class AppConfigCacheLoader extends KeyedCache {
   @Override
   public final Object create(Object key) {
     String appId = (String) key;
-    Checks.requireNotEmpty(appId);
+    Preconditions.checkNotEmpty(appId);
 
     UploadCacheHost self = this.host;
     self.checkInitialized();
-    Checks.requireNotEmpty(appId);
+    Preconditions.checkNotEmpty(appId);
 
     ConfigDatabase db = self.taskBase.database;
     UploadTaskBase.requireReady(db);

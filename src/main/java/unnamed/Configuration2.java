@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.TreeMap;
@@ -36,7 +38,7 @@ public final class Configuration2 extends y0 implements Comparable {
     public final boolean equals(Object obj) {
         if (obj instanceof Configuration2) {
             Configuration2 configuration2 = (Configuration2) obj;
-            if (this.id == configuration2.id && zq2.p(this.entryMap, configuration2.entryMap) && Arrays.equals(this.names, configuration2.names)) {
+            if (this.id == configuration2.id && Objects.equal(this.entryMap, configuration2.entryMap) && Arrays.equals(this.names, configuration2.names)) {
                 return true;
             }
         }
