@@ -24,6 +24,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.CheckableImageButton;
 
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -56,7 +59,7 @@ import net.raltatia.accessibility_shortcut.ui.ActivitySwitchEdit;
 /**
  * Holds one of several small callbacks; {@code tag} picks the body to run where a method is shared.
  */
-public final class TaggedDispatcher implements Preference.OnPreferenceClickListener, ActivityResultCallback, FragmentResultListener, OnCompleteListener, ap0, TransactionWork, EventCallback, ViewAction, d62, TaskContinuation, OpenHelperFactory {
+public final class TaggedDispatcher implements Preference.OnPreferenceClickListener, ActivityResultCallback, FragmentResultListener, OnCompleteListener, ap0, TransactionWork, EventCallback, ViewAction, ObjectConstructor, TaskContinuation, OpenHelperFactory {
 
     /**
      * Selects the body of shared methods. Each tag expects a different type in target, and a
@@ -391,7 +394,7 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
                 try {
                     // This allocates without running any constructor, and every failure is wrapped
                     // in a RuntimeException that names the class.
-                    return InstanceAllocator.instance.allocate(cls);
+                    return UnsafeAllocator.INSTANCE.newInstance(cls);
                 } catch (Exception e) {
                     throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
                 }
