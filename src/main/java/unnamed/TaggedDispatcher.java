@@ -18,11 +18,15 @@ import androidx.appcompat.widget.TooltipCompat;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.preference.Preference;
 
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.CheckableImageButton;
+
+import com.google.firebase.encoders.EncodingException;
 
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
@@ -124,7 +128,7 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
                         while (cursor.moveToNext()) {
                             ContextualService builder = TransportInfo.builder();
                             builder.setBackendName(cursor.getString(1));
-                            builder.priority = PriorityMapping.fromValue(cursor.getInt(2));
+                            builder.priority = PriorityMapping.valueOf(cursor.getInt(2));
                             String string = cursor.getString(3);
                             // Extras are stored as Base64 text. A null column stays null rather
                             // than becoming an empty array.
@@ -318,7 +322,7 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
         } catch (ConnectException | UnknownHostException e) {
             SingletonFactory.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new SendResponse(500, (URL) null, 0L, (String) null);
-        } catch (JsonEncodeException | IOException e2) {
+        } catch (EncodingException | IOException e2) {
             SingletonFactory.error("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
             return new SendResponse(400, (URL) null, 0L, (String) null);
         }
