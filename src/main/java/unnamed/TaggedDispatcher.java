@@ -17,6 +17,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.TooltipCompat;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.preference.Preference;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 
@@ -267,10 +268,10 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
     }
 
     @Override
-    public final DatabaseHandle createOpenHelper(OpenHelperConfig config) {
+    public final DatabaseHandle createOpenHelper(SupportSQLiteOpenHelper.Configuration config) {
         Context context = (Context) this.target;
         String str = config.name;
-        OpenHelperCallback callback = config.callback;
+        SupportSQLiteOpenHelper.Callback callback = config.callback;
         // A null or empty name is logged and yields null, so callers must handle a null helper.
         if (str != null && str.length() != 0) {
             return new DatabaseOpenHelper(context, str, callback, true, true);

@@ -1,4 +1,0 @@
-// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Callback (TaggedDispatcher).
-package unnamed;
-
-public class OpenHelperCallback {}
