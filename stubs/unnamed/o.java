@@ -2,8 +2,10 @@
 // members ContinuationHolder overrides.
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class o {
-    public o(fx context, boolean active) {}
+    public o(CoroutineContext context, boolean active) {}
 
     public boolean N() {
         return false;

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public class ContinuationHolder extends o implements rx {
-    public final rw continuation;
+    public final Continuation continuation;
 
     @Override
     public final rx getCallerFrame() {
-        rw index = this.continuation;
+        Continuation index = this.continuation;
         if (index instanceof rx) {
             return (rx) index;
         } else {
@@ -13,7 +16,7 @@ public class ContinuationHolder extends o implements rx {
         }
     }
 
-    public ContinuationHolder(rw context, fx coroutineContext) {
+    public ContinuationHolder(Continuation context, CoroutineContext coroutineContext) {
         super(coroutineContext, true);
         this.continuation = context;
     }
