@@ -11,6 +11,11 @@ import android.widget.SeekBar;
 
 import androidx.work.Data;
 import androidx.work.WorkInfo;
+import androidx.work.impl.model.Dependency;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.WorkName;
+import androidx.work.impl.model.WorkTag;
 import androidx.work.impl.model.WorkTypeConverters;
 
 import kotlin.Unit;
@@ -35,11 +40,11 @@ public final class CallbackAction implements Function1 {
             Object first = this.first;
             Object second = this.second;
             switch (kind) {
-                case 0 -> { LinkDao dao = (LinkDao) first; LinkEntry entity = (LinkEntry) second; SqliteConnection db = (SqliteConnection) obj; db.getClass(); dao.insertAdapter.insert(db, entity); return unit; }
+                case 0 -> { LinkDao dao = (LinkDao) first; Dependency entity = (Dependency) second; SqliteConnection db = (SqliteConnection) obj; db.getClass(); dao.insertAdapter.insert(db, entity); return unit; }
                 case 1 -> { AlphaDialogFragment fragment = (AlphaDialogFragment) first; SeekBar seekBar = (SeekBar) second; ((View) obj).getClass(); int progress = seekBar.getProgress(); Bundle bundle = new Bundle(); bundle.putInt("alpha", progress); BaseDialogFragment.sendResult(fragment, bundle, 2); return unit; }
                 case 2 -> { HandlerTimeout timeout = (HandlerTimeout) first; TaskRunnable task = (TaskRunnable) second; Throwable th = (Throwable) obj; timeout.handler.removeCallbacks(task); return unit; }
                 case 3 -> { PendingTask task = (PendingTask) first; ResultSink sink = (ResultSink) second; Outcome result = (Outcome) obj; task.finish(null); sink.accept(result); return unit; }
-                case 4 -> { SettingDao dao = (SettingDao) first; SettingEntry entity = (SettingEntry) second; SqliteConnection db2 = (SqliteConnection) obj; db2.getClass(); dao.insertAdapter.insert(db2, entity); return unit; }
+                case 4 -> { SettingDao dao = (SettingDao) first; Preference entity = (Preference) second; SqliteConnection db2 = (SqliteConnection) obj; db2.getClass(); dao.insertAdapter.insert(db2, entity); return unit; }
                 case 5 -> { Ref.BooleanRef flag = (Ref.BooleanRef) first; ServiceAccessibility serviceAccessibility = (ServiceAccessibility) second; AccessibilityNodeInfo accessibilityNodeInfo = (AccessibilityNodeInfo) obj;
                     if (flag.element || StringsKt.isBlank(AccessibilityShortcutHelper.getNodeText(accessibilityNodeInfo))) return unit;
                     AccessibilityNodeInfo accessibilityNodeInfo2 = accessibilityNodeInfo;
@@ -78,7 +83,7 @@ public final class CallbackAction implements Function1 {
                         } else accessibilityNodeInfo2 = accessibilityNodeInfo.getParent();
                     }
                 }
-                case 6 -> { IdentifierDao dao = (IdentifierDao) first; IdentifierEntry entity = (IdentifierEntry) second; SqliteConnection db3 = (SqliteConnection) obj; db3.getClass(); dao.insertAdapter.insert(db3, entity); return unit; }
+                case 6 -> { IdentifierDao dao = (IdentifierDao) first; SystemIdInfo entity = (SystemIdInfo) second; SqliteConnection db3 = (SqliteConnection) obj; db3.getClass(); dao.insertAdapter.insert(db3, entity); return unit; }
                 case 7 -> { WorkInfo.State state = (WorkInfo.State) first; String str = (String) second; SqliteConnection db4 = (SqliteConnection) obj; db4.getClass();
                     SqlStatement stmt = db4.prepareStatement("UPDATE workspec SET state=? WHERE id=?");
                     try {
@@ -99,8 +104,8 @@ public final class CallbackAction implements Function1 {
                         return unit;
                     } finally { stmt2.close(); }
                 }
-                case 9 -> { NameDao dao = (NameDao) first; NameEntry entity = (NameEntry) second; SqliteConnection db6 = (SqliteConnection) obj; db6.getClass(); dao.insertAdapter.insert(db6, entity); return unit; }
-                default -> { TagDao dao = (TagDao) first; TagEntry entity = (TagEntry) second; SqliteConnection db7 = (SqliteConnection) obj; db7.getClass(); dao.insertAdapter.insert(db7, entity); return unit; }
+                case 9 -> { NameDao dao = (NameDao) first; WorkName entity = (WorkName) second; SqliteConnection db6 = (SqliteConnection) obj; db6.getClass(); dao.insertAdapter.insert(db6, entity); return unit; }
+                default -> { TagDao dao = (TagDao) first; WorkTag entity = (WorkTag) second; SqliteConnection db7 = (SqliteConnection) obj; db7.getClass(); dao.insertAdapter.insert(db7, entity); return unit; }
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

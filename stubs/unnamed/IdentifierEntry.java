@@ -1,4 +1,0 @@
-// Stand-in for WorkManager's SystemIdInfo entity (CallbackAction).
-package unnamed;
-
-public class IdentifierEntry {}

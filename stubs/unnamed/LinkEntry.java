@@ -1,4 +1,0 @@
-// Stand-in for WorkManager's Dependency entity (CallbackAction).
-package unnamed;
-
-public class LinkEntry {}

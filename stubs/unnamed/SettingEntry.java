@@ -1,4 +1,0 @@
-// Stand-in for WorkManager's Preference entity (CallbackAction).
-package unnamed;
-
-public class SettingEntry {}

@@ -1,4 +1,0 @@
-// Stand-in for WorkManager's WorkTag entity (CallbackAction).
-package unnamed;
-
-public class TagEntry {}
