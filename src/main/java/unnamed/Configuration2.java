@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.TreeMap;
 
-public final class Configuration2 extends y0 implements Comparable {
+public final class Configuration2 extends AbstractSafeParcelable implements Comparable {
     public static final Parcelable.Creator<Configuration2> CREATOR = new nq3((byte) 7);
     public final int id;
     public final f64[] entries;
