@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentResultListener;
 import androidx.preference.Preference;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -313,7 +314,7 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
              OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
             EncoderWrapper encoderWrapper = cctSender.encoder;
-            BatchedRequest body = (BatchedRequest) request.fourth;
+            BatchedLogRequest body = (BatchedLogRequest) request.fourth;
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
             JsonEncoderConfig config = (JsonEncoderConfig) encoderWrapper.config;
             JsonEncoderContext encoderContext = new JsonEncoderContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
