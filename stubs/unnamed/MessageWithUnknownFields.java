@@ -2,7 +2,7 @@
 // store, and what Settings2, SettingsProto and the builders use.
 package unnamed;
 
-public abstract class MessageWithUnknownFields implements PresenterState {
+public abstract class MessageWithUnknownFields implements MessageLite {
     public UnknownFieldStore unknownFields = UnknownFieldStore.DEFAULT_INSTANCE;
 
     public static void registerDefaultInstance(Class type, MessageWithUnknownFields instance) {}

@@ -8,17 +8,17 @@ public class ContinuationHolder extends o implements rx {
 
     @Override
     public final rx getCallerFrame() {
-        Continuation index = this.continuation;
-        if (index instanceof rx) {
-            return (rx) index;
+        Continuation caller = this.continuation;
+        if (caller instanceof rx) {
+            return (rx) caller;
         } else {
             return null;
         }
     }
 
-    public ContinuationHolder(Continuation context, CoroutineContext coroutineContext) {
-        super(coroutineContext, true);
-        this.continuation = context;
+    public ContinuationHolder(Continuation continuation, CoroutineContext context) {
+        super(context, true);
+        this.continuation = continuation;
     }
 
     @Override
@@ -29,12 +29,12 @@ public class ContinuationHolder extends o implements rx {
     public void completionHook() {}
 
     @Override
-    public void q(Object arg0) {
-        n60.a(oh3.p(continuation), km3.n(arg0));
+    public void q(Object state) {
+        n60.a(oh3.p(continuation), km3.n(state));
     }
 
     @Override
-    public void r(Object obj) {
-        continuation.resumeWith(km3.n(obj));
+    public void r(Object state) {
+        continuation.resumeWith(km3.n(state));
     }
 }

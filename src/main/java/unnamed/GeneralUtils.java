@@ -67,7 +67,7 @@ public abstract class GeneralUtils {
    */
   public static Pair findZipEndRecord(RandomAccessFile raf, int maxCommentSize) throws IOException {
     if (maxCommentSize < 0 || maxCommentSize > 65535) {
-      Logger2.argumentError(MessageText.concat(maxCommentSize, "maxCommentSize: "));
+      Errors.argumentError(MessageText.concat(maxCommentSize, "maxCommentSize: "));
       return null;
     }
     long length = raf.length();
@@ -86,7 +86,7 @@ public abstract class GeneralUtils {
     raf.seek(start);
     raf.readFully(buffer.array(), buffer.arrayOffset(), bufferSize);
     if (buffer.order() != byteOrder) {
-      Logger2.argumentError("ByteBuffer byte order must be little endian");
+      Errors.argumentError("ByteBuffer byte order must be little endian");
       return null;
     }
     int capacity = buffer.capacity();
@@ -211,7 +211,7 @@ public abstract class GeneralUtils {
   public static final int clampToStep(int value, int max, int step) {
     if (step <= 0) {
       if (step >= 0) {
-        Logger2.argumentError("Step is zero.");
+        Errors.argumentError("Step is zero.");
         return 0;
       }
       if (value > max) {
@@ -299,7 +299,7 @@ public abstract class GeneralUtils {
     List list2 = CollectionsKt.emptyList();
     String cipherSuite = session.getCipherSuite();
     if (cipherSuite == null) {
-      Logger2.stateError("cipherSuite == null");
+      Errors.stateError("cipherSuite == null");
       return null;
     }
     // The NULL_WITH_NULL_NULL suites mean no cipher suite was negotiated, so the session is
@@ -311,7 +311,7 @@ public abstract class GeneralUtils {
     TlsCipherSuite suite = TlsCipherSuite.registry.forJavaName(cipherSuite);
     String protocol = session.getProtocol();
     if (protocol == null) {
-      Logger2.stateError("tlsVersion == null");
+      Errors.stateError("tlsVersion == null");
       return null;
     }
     if ("NONE".equals(protocol)) {

@@ -11,8 +11,8 @@ public final class Settings2 extends MessageWithUnknownFields {
     private int mode;
     private int level;
 
-    public static SeekBarPresenter newBuilder() {
-        return (SeekBarPresenter) DEFAULT_INSTANCE.createBuilder();
+    public static Settings2Builder newBuilder() {
+        return (Settings2Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final int getKind() {
@@ -66,7 +66,7 @@ public final class Settings2 extends MessageWithUnknownFields {
             case 4:
                 return new Settings2();
             case 5:
-                return new SeekBarPresenter(DEFAULT_INSTANCE);
+                return new Settings2Builder(DEFAULT_INSTANCE);
             case 6:
                 return DEFAULT_INSTANCE;
             case 7:

@@ -277,7 +277,7 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
         if (str != null && str.length() != 0) {
             return new DatabaseOpenHelper(context, str, callback, true, true);
         }
-        Logger2.error("Must set a non-null database name to a configuration that uses the no backup directory.");
+        Errors.error("Must set a non-null database name to a configuration that uses the no backup directory.");
         return null;
     }
 

@@ -377,7 +377,7 @@ public abstract class TypefaceCreator {
         while (offset < length) {
             int read = inputStream.read(bytes, offset, length - offset);
             if (read < 0) {
-                Logger2.report(MiscUtils.concatIntString(length, "Not enough bytes to read: "));
+                Errors.report(MiscUtils.concatIntString(length, "Not enough bytes to read: "));
                 return null;
             }
             offset += read;

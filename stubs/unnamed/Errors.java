@@ -3,7 +3,7 @@
 // TaggedDispatcher and TypefaceCreator report.
 package unnamed;
 
-public final class Logger2 {
+public final class Errors {
     public static void argumentError(String message) {}
 
     public static void stateError(String message) {}
