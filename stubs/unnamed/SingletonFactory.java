@@ -1,4 +1,4 @@
-// Stand-in for several libraries' static helpers under one decompiled name: datatransport's
+// Stand-in for several libraries' static helpers under one name: datatransport's
 // Logging (TaggedDispatcher.sendRequest) and a singleton provider (ServiceProvider).
 package unnamed;
 

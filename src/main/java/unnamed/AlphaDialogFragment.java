@@ -22,10 +22,10 @@ public final class AlphaDialogFragment extends BaseDialogFragment {
      * Produces text such as "<pref_alpha> 40%". Calling it before onCreateDialog assigns mTvAlpha
      * throws.
      */
-    public final void updateAlphaLabel(int i) {
+    public final void updateAlphaLabel(int alpha) {
         TextView textView = this.mTvAlpha;
         if (textView != null) {
-            textView.setText(new StringBuilder(getString(R.string.pref_alpha)).append(" ").append(i).append("%"));
+            textView.setText(new StringBuilder(getString(R.string.pref_alpha)).append(" ").append(alpha).append("%"));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mTvAlpha");
             throw null;

@@ -18,42 +18,42 @@ public final class AnalyticsEventTask extends SdkTask {
     public final Object payload;
     public final MeasurementSdk appMeasurement;
 
-    public AnalyticsEventTask(MeasurementSdk sdk, ScreenActivityInfo activityInfo, String str, String str2) {
+    public AnalyticsEventTask(MeasurementSdk sdk, ScreenActivityInfo activityInfo, String origin, String name) {
         super(sdk, true);
         this.taskType = 3;
         this.payload = activityInfo;
-        this.origin = str;
-        this.name = str2;
+        this.origin = origin;
+        this.name = name;
         // This check runs only after the superclass has already received sdk.
         Objects.requireNonNull(sdk);
         this.appMeasurement = sdk;
     }
 
-    public AnalyticsEventTask(MeasurementSdk sdk, String str, String str2, Object obj) {
+    public AnalyticsEventTask(MeasurementSdk sdk, String origin, String name, Object payload) {
         super(sdk, true);
         this.taskType = 0;
-        this.origin = str;
-        this.name = str2;
-        this.payload = obj;
+        this.origin = origin;
+        this.name = name;
+        this.payload = payload;
         Objects.requireNonNull(sdk);
         this.appMeasurement = sdk;
     }
 
-    public AnalyticsEventTask(MeasurementSdk sdk, String str, String str2, Bundle bundle) {
+    public AnalyticsEventTask(MeasurementSdk sdk, String origin, String name, Bundle bundle) {
         super(sdk, true);
         this.taskType = 1;
-        this.origin = str;
-        this.name = str2;
+        this.origin = origin;
+        this.name = name;
         this.payload = bundle;
         Objects.requireNonNull(sdk);
         this.appMeasurement = sdk;
     }
 
-    public AnalyticsEventTask(MeasurementSdk sdk, String str, String str2, ResultReceiverProxy receiver) {
+    public AnalyticsEventTask(MeasurementSdk sdk, String origin, String name, ResultReceiverProxy receiver) {
         super(sdk, true);
         this.taskType = 2;
-        this.origin = str;
-        this.name = str2;
+        this.origin = origin;
+        this.name = name;
         this.payload = receiver;
         Objects.requireNonNull(sdk);
         this.appMeasurement = sdk;

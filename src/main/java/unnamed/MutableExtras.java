@@ -8,31 +8,31 @@ import java.util.Collections;
 import java.util.Map;
 
 public final class MutableExtras extends v01.a {
-    public final void removeKey(String str) {
-        str.getClass();
+    public final void removeKey(String key) {
+        key.getClass();
         d$4();
-        ads_mobile_sdk.ry0 messageLite = (ads_mobile_sdk.ry0) this.b;
+        ry0 messageLite = (ry0) this.b;
 
         if (!ry0.Y(messageLite).d()) {
             ry0.Z(messageLite, ry0.Y(messageLite).f());
         }
-        ry0.Y(messageLite).remove(str);
+        ry0.Y(messageLite).remove(key);
     }
 
-    public final void putValue(String str, v9 v9Var) {
-        str.getClass();
+    public final void putValue(String key, v9 value) {
+        key.getClass();
         d$4();
-        ads_mobile_sdk.ry0 messageLite = (ads_mobile_sdk.ry0) this.b;
+        ry0 messageLite = (ry0) this.b;
 
         if (!ry0.Y(messageLite).d()) {
             ry0.Z(messageLite, ry0.Y(messageLite).f());
         }
-        ry0.Y(messageLite).put(str, v9Var);
+        ry0.Y(messageLite).put(key, value);
     }
 
     public final void putAllValues(Map map) {
         d$4();
-        ads_mobile_sdk.ry0 messageLite = (ads_mobile_sdk.ry0) this.b;
+        ry0 messageLite = (ry0) this.b;
 
         if (!ry0.Y(messageLite).d()) {
             ry0.Z(messageLite, ry0.Y(messageLite).f());
@@ -41,7 +41,7 @@ public final class MutableExtras extends v01.a {
     }
 
     public final Map getMap() {
-        ads_mobile_sdk.ry0 messageLite = (ry0) this.b;
+        ry0 messageLite = (ry0) this.b;
         return Collections.unmodifiableMap(
                 Collections.unmodifiableMap(ry0.Y(messageLite)));
     }

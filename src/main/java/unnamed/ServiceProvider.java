@@ -115,9 +115,9 @@ public final class ServiceProvider implements ModelTypeProvider, ResourceCodec, 
     }
 
     @Override
-    public final Object loadResource(int i, Resources.Theme theme, Resources resources) {
+    public final Object loadResource(int resId, Resources.Theme theme, Resources resources) {
         Context context = this.context;
         // The same context serves both context parameters.
-        return DrawableDecoding.getDrawable(context, context, i, theme);
+        return DrawableDecoding.getDrawable(context, context, resId, theme);
     }
 }

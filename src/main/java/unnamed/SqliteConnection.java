@@ -13,11 +13,11 @@ public final class SqliteConnection implements AutoCloseable {
         this.connection.close();
     }
 
-    public final SqlStatement prepareStatement(String str) { return compileStatement(str); }
-    public final SqlStatement compileStatement(String str) {
-        str.getClass();
+    public final SqlStatement prepareStatement(String sql) { return compileStatement(sql); }
+    public final SqlStatement compileStatement(String sql) {
+        sql.getClass();
         NativeConnection conn = this.connection;
-        String query = StringsKt.trim(str).toString();
+        String query = StringsKt.trim(sql).toString();
         // Statements starting with one of the listed keywords get a buffered statement
         boolean useBuffered = false;
         if (query.length() >= 3) {
@@ -25,7 +25,7 @@ public final class SqliteConnection implements AutoCloseable {
             useBuffered = prefix.equals("") || prefix.equals("") || prefix.equals("");
         }
         if (useBuffered) {
-            BufferedStatement stmt = new BufferedStatement(conn, str);
+            BufferedStatement stmt = new BufferedStatement(conn, sql);
             stmt.bindingTypes = new int[0];
             stmt.longBindings = new long[0];
             stmt.doubleBindings = new double[0];
@@ -33,7 +33,7 @@ public final class SqliteConnection implements AutoCloseable {
             stmt.blobBindings = new byte[0][];
             return stmt;
         } else {
-            return new DirectStatement(conn, str);
+            return new DirectStatement(conn, sql);
         }
     }
 

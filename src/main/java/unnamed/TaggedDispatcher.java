@@ -197,23 +197,23 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
     }
 
     @Override
-    public final void onFragmentResult(String str, Bundle bundle) {
+    public final void onFragmentResult(String requestKey, Bundle result) {
         switch (this.tag) {
             case 3:
                 ActivitySettingWidget activitySettingWidget = (ActivitySettingWidget) this.target;
                 // The result is applied only for this dialog key and only when the bundle's
                 // "result" is "ok". A missing value counts as not ok.
-                if (str.equals("DIALOG_ALPHA") && Intrinsics.areEqual(bundle.getString("result"), "ok")) {
-                    activitySettingWidget.alpha = bundle.getInt("alpha");
+                if (requestKey.equals("DIALOG_ALPHA") && Intrinsics.areEqual(result.getString("result"), "ok")) {
+                    activitySettingWidget.alpha = result.getInt("alpha");
                     activitySettingWidget.updateAlphaSummary();
                 }
                 break;
             default:
                 ActivitySwitchEdit activitySwitchEdit = (ActivitySwitchEdit) this.target;
-                if (str.equals("DIALOG_SWITCH_FOUND") && Intrinsics.areEqual(bundle.getString("result"), "ok")) {
+                if (requestKey.equals("DIALOG_SWITCH_FOUND") && Intrinsics.areEqual(result.getString("result"), "ok")) {
                     TextView textView = activitySwitchEdit.targetSwitchSummary;
                     if (textView != null) {
-                        textView.setText(bundle.getString("target_switch"));
+                        textView.setText(result.getString("target_switch"));
                     } else {
                         // The summary view must be bound before this dialog result arrives.
                         // Otherwise this throws.
@@ -271,11 +271,11 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
     @Override
     public final DatabaseHandle createOpenHelper(SupportSQLiteOpenHelper.Configuration config) {
         Context context = (Context) this.target;
-        String str = config.name;
+        String name = config.name;
         SupportSQLiteOpenHelper.Callback callback = config.callback;
         // A null or empty name is logged and yields null, so callers must handle a null helper.
-        if (str != null && str.length() != 0) {
-            return new DatabaseOpenHelper(context, str, callback, true, true);
+        if (name != null && name.length() != 0) {
+            return new DatabaseOpenHelper(context, name, callback, true, true);
         }
         Errors.error("Must set a non-null database name to a configuration that uses the no backup directory.");
         return null;
@@ -302,13 +302,13 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
         httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String str = (String) request.second;
-        if (str != null) {
-            httpURLConnection.setRequestProperty("Cookie", "NID=".concat(str));
+        String cookie = (String) request.second;
+        if (cookie != null) {
+            httpURLConnection.setRequestProperty("Cookie", "NID=".concat(cookie));
         }
-        String str2 = (String) request.fifth;
-        if (str2 != null) {
-            httpURLConnection.setRequestProperty("X-Goog-Api-Key", str2);
+        String apiKey = (String) request.fifth;
+        if (apiKey != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
         // Only opening the connection and writing the body map to 500/400; later I/O errors propagate.
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
