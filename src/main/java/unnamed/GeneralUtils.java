@@ -157,13 +157,13 @@ public abstract class GeneralUtils {
     }
     String text = String.valueOf(value).concat(format);
     int length = text.length();
-    return String.format((length >= 6 ? "%s" : length != 1 ? "%6s" : "     %s"), Arrays.copyOf(new Object[]{text}, 1));
+    return String.format((length >= 6 ? "%s" : length != 1 ? "%6s" : "     %s"), text);
   }
 
   public static final void logDebugLine(WorkItem task, WorkQueue queue, String message) {
     WorkScheduler scheduler = WorkScheduler.INSTANCE;
     // The message is padded to 22 columns so that task names line up in the log.
-    WorkScheduler.logger.fine(new StringBuilder(queue.name).append(' ').append(String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1))).append(": ").append(task.name).toString());
+    WorkScheduler.logger.fine(new StringBuilder(queue.name).append(' ').append(String.format("%-22s", message)).append(": ").append(task.name).toString());
   }
 
   public abstract void setState(int newState);

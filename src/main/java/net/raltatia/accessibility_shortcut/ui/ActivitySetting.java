@@ -45,7 +45,6 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -165,7 +164,7 @@ public final class ActivitySetting extends BaseActivity {
             shortcutTitle.getClass();
             // The title's format argument is the number of entries in arr_assist_action, e.g. a
             // 12-entry array puts 12 into the title.
-            String format = String.format(shortcutTitle, Arrays.copyOf(new Object[]{Integer.valueOf(getResources().getStringArray(R.array.arr_assist_action).length)}, 1));
+            String format = String.format(shortcutTitle, Integer.valueOf(getResources().getStringArray(R.array.arr_assist_action).length));
             shortcut.setTitle(format);
             Preference defaultApp = findPreference("default_app");
             defaultApp.getClass();
@@ -315,7 +314,7 @@ public final class ActivitySetting extends BaseActivity {
                 // A full date and a short time, in the device locale.
                 String dateTime = DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.SHORT, Locale.getDefault()).format(rebootCalendar.getTime());
                 dateTime.getClass();
-                autoRebootLast.setSummary(String.format(lastReboot, Arrays.copyOf(new Object[]{dateTime}, 1)));
+                autoRebootLast.setSummary(String.format(lastReboot, dateTime));
                 return;
             }
             Preference autoRebootOff = this.mCateAutoReboot;
