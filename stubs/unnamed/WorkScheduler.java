@@ -4,6 +4,5 @@ package unnamed;
 import java.util.logging.Logger;
 
 public final class WorkScheduler {
-    public static final WorkScheduler INSTANCE = new WorkScheduler();
     public static final Logger logger = Logger.getLogger(WorkScheduler.class.getName());
 }

@@ -97,7 +97,6 @@ public final class CallbackAction implements Function1 {
                 case 8 -> { Data data = (Data) first; String str2 = (String) second; SqliteConnection db5 = (SqliteConnection) obj; db5.getClass();
                     SqlStatement stmt2 = db5.prepareStatement("UPDATE workspec SET output=? WHERE id=?");
                     try {
-                        Data empty = Data.EMPTY;
                         stmt2.bindBlob(1, Data.toByteArrayInternal(data));
                         stmt2.bindText(2, str2);
                         stmt2.step();

@@ -84,13 +84,11 @@ public final class CallbackDispatcher implements Function1<Object, Object> {
             case 3:
                 ActivitySetting activitySetting = (ActivitySetting) receiver;
                 OnBackPressedCallback settingResult = (OnBackPressedCallback) obj;
-                int settingFlag = ActivitySetting.INITIAL_VALUE;
                 activitySetting.finish();
                 return unit;
             case 4:
                 ActivitySettingWidget activitySettingWidget = (ActivitySettingWidget) receiver;
                 View view = (View) obj;
-                int widgetFlag = ActivitySettingWidget.INITIAL_VALUE;
                 androidx.fragment.app.FragmentManager fragmentManager = activitySettingWidget.getSupportFragmentManager();
                 int alpha = activitySettingWidget.alpha;
                 AlphaDialogFragment alphaDialogFragment = new AlphaDialogFragment();
@@ -102,7 +100,6 @@ public final class CallbackDispatcher implements Function1<Object, Object> {
             case 5:
                 ActivitySwitch activitySwitch = (ActivitySwitch) receiver;
                 View switchView = (View) obj;
-                int switchFlag = ActivitySwitch.zero;
                 if (!activitySwitch.premium) {
                     SwitchAdapter adapter = activitySwitch.mAdapter;
                     if (adapter == null) {

@@ -161,7 +161,6 @@ public abstract class GeneralUtils {
   }
 
   public static final void logDebugLine(WorkItem task, WorkQueue queue, String message) {
-    WorkScheduler scheduler = WorkScheduler.INSTANCE;
     // The message is padded to 22 columns so that task names line up in the log.
     WorkScheduler.logger.fine(new StringBuilder(queue.name).append(' ').append(String.format("%-22s", message)).append(": ").append(task.name).toString());
   }

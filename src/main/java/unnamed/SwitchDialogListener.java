@@ -46,7 +46,6 @@ public final class SwitchDialogListener implements DialogInterface.OnClickListen
         final ActivitySwitch activity = this.activity;
         switch (selectedMode) {
             case 0: {
-                int zero = ActivitySwitch.zero;
 
                 // Mode 0 is the OK button of the delete confirmation built below
                 activity.requestRemove(dataSwitch);
@@ -56,7 +55,6 @@ public final class SwitchDialogListener implements DialogInterface.OnClickListen
                 String shortcutLabel;
                 int stateLabel;
 
-                int zero = ActivitySwitch.zero;
                 // which: 0 -> on (1), 1 -> off (0), otherwise toggle (2)
                 if (which != 0) {
                     if (which == 1) {
@@ -147,7 +145,6 @@ public final class SwitchDialogListener implements DialogInterface.OnClickListen
                     intent.putExtra("data_switch", dataSwitch);
                     overlayPermissionLauncher.launch(intent, null);
                 } else {
-                    int zero = ActivitySwitch.zero;
                     if (which == 1) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle(dataSwitch.getShortcutName());

@@ -52,7 +52,6 @@ public final class SwitchEditAction implements Function1<Object, Object> {
         switch (this.mode) {
             case 0:
                 activitySwitchEdit = this.activity;
-                int testResultCode = ActivitySwitchEdit.resultCancelled;
                 // This is the id this app's own accessibility service must have,
                 // "<package>/.service.ServiceAccessibility". It is matched against the enabled
                 // services.
@@ -115,7 +114,6 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                 break;
             case 1:
                 activitySwitchEdit = this.activity;
-                int listResultCode = ActivitySwitchEdit.resultCancelled;
                 // The shared finder is created on first use and reused after that.
                 SwitchRegistry switchFinder = SwitchRegistry.instance;
                 if (switchFinder == null) {
@@ -138,12 +136,10 @@ public final class SwitchEditAction implements Function1<Object, Object> {
                 break;
             case 2:
                 activitySwitchEdit = this.activity;
-                int closeResultCode = ActivitySwitchEdit.resultCancelled;
                 activitySwitchEdit.finish();
                 break;
             default:
                 ActivitySwitchEdit editActivity = this.activity;
-                int saveResultCode = ActivitySwitchEdit.resultCancelled;
                 TextView mTvTargetSwitchSummary = editActivity.targetSwitchSummary;
                 if (mTvTargetSwitchSummary == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTvTargetSwitchSummary");

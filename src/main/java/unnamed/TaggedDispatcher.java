@@ -32,6 +32,7 @@ import com.google.firebase.encoders.EncodingException;
 
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -387,11 +388,10 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
                     // ErrorReporter, and instance is still null at that point.
                     instance = constructor.newInstance(null);
                 } catch (InstantiationException e2) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor) + "' with no args", e2);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2);
                 } catch (InvocationTargetException e3) {
-                    ErrorReporter.report("Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor) + "' with no args", e3.getCause());
+                    ErrorReporter.report("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e3.getCause());
                 } catch (IllegalAccessException e4) {
-                    ReflectionSupport reflectionSupport = ReflectionUtil.support;
                     ErrorReporter.report("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e4);
                 }
                 return instance;

@@ -199,7 +199,6 @@ public final class TaskRunner implements Runnable {
 			}
 			case 2: {
 				ActivitySwitchEdit activity = (ActivitySwitchEdit) this.target;
-				int resultCode = ActivitySwitchEdit.resultCancelled;
 				DataSwitch dataSwitch = activity.dataSwitch;
 				if (dataSwitch == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mDataSwitch");
@@ -439,14 +438,12 @@ public final class TaskRunner implements Runnable {
 					if (resultCode != 0) {
 						throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ')');
 					} else {
-						int tracId = TraceIds.id;
 						String sectionName = "EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface";
 						Trace.beginSection(sectionName);
 						MetadataHolder metadataHolder;
 
 						try {
 							Context context = fontRequestHolder.context;
-							TypefaceCreator typefaceNonnull = TypefaceHolder.compat;
 							Trace.beginSection("TypefaceCompat.createFromFontInfo");
 
 							Typeface typeface;

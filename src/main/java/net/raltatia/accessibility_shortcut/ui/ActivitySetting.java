@@ -65,7 +65,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -104,7 +103,6 @@ import unnamed.ViewUtils;
  */
 public final class ActivitySetting extends BaseActivity {
 
-    public static final int INITIAL_VALUE = 0;
     public AdView adView;
     public BannerSize adSize;
     public GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
@@ -466,7 +464,6 @@ public final class ActivitySetting extends BaseActivity {
                 retryEditor.apply();
             }
         }
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoStartupBlock(this, null, (byte) 0));
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
@@ -651,7 +648,6 @@ public final class ActivitySetting extends BaseActivity {
                 // initialization is skipped. adsInitStarted stays set, so no later call in this
                 // process retries it.
                 if (applicationId != null) {
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsInitBlock(myApplication, applicationId, adsReadyCallback, null));
                 }
             }

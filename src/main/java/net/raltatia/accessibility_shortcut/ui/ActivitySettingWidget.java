@@ -31,8 +31,6 @@ import unnamed.ViewUtils;
  */
 public final class ActivitySettingWidget extends BaseActivity {
 
-    public static final int INITIAL_VALUE = 0;
-
     public int alpha;
     public MaterialCheckBox doubleTapCheckBox;
     public boolean doubleTap;

@@ -159,8 +159,4 @@ class ActivitySwitch : BaseActivity() {
             ActivityUtils.handleException(this@ActivitySwitch, e)
         }
     }
-
-    companion object {
-        const val zero = 0
-    }
 }

@@ -27,7 +27,6 @@ public final class HsdpFeatureHelper {
    */
   public static boolean isFeatureEnabled(Context context, HsdpFeature feature) {
     boolean enabled;
-    HsdpFeature defaultFeature = HsdpFeature.SERVICE_BASED_HSDP;
     // Dispatch is by ordinal, so reordering the HsdpFeature constants changes which flag each
     // feature reads.
     switch (feature.ordinal()) {

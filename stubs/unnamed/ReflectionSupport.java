@@ -1,4 +1,0 @@
-// Stand-in for Gson's record/reflection support holder (TaggedDispatcher.construct).
-package unnamed;
-
-public class ReflectionSupport {}
