@@ -5,10 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.activity.OnBackPressedCallback;
 
 import java.util.ArrayList;
 
@@ -67,7 +65,6 @@ public final class CallbackDispatcher implements Function1<Object, Object> {
                 return unit;
             case 2:
                 ActivityPurchase activityPurchase = (ActivityPurchase) receiver;
-                OnBackPressedCallback purchaseResult = (OnBackPressedCallback) obj;
                 try {
                     Intent launchIntentForPackage = activityPurchase.getPackageManager().getLaunchIntentForPackage(activityPurchase.getPackageName());
                     if (launchIntentForPackage != null) {
@@ -83,12 +80,10 @@ public final class CallbackDispatcher implements Function1<Object, Object> {
                 return unit;
             case 3:
                 ActivitySetting activitySetting = (ActivitySetting) receiver;
-                OnBackPressedCallback settingResult = (OnBackPressedCallback) obj;
                 activitySetting.finish();
                 return unit;
             case 4:
                 ActivitySettingWidget activitySettingWidget = (ActivitySettingWidget) receiver;
-                View view = (View) obj;
                 androidx.fragment.app.FragmentManager fragmentManager = activitySettingWidget.getSupportFragmentManager();
                 int alpha = activitySettingWidget.alpha;
                 AlphaDialogFragment alphaDialogFragment = new AlphaDialogFragment();
@@ -99,7 +94,6 @@ public final class CallbackDispatcher implements Function1<Object, Object> {
                 return unit;
             case 5:
                 ActivitySwitch activitySwitch = (ActivitySwitch) receiver;
-                View switchView = (View) obj;
                 if (!activitySwitch.premium) {
                     SwitchAdapter adapter = activitySwitch.mAdapter;
                     if (adapter == null) {
@@ -131,7 +125,6 @@ public final class CallbackDispatcher implements Function1<Object, Object> {
                 return ((IndexedLookup) receiver).lookup(num);
             case 9:
                 CompletionHandle completionHandle = (CompletionHandle) receiver;
-                Throwable th = (Throwable) obj;
                 completionHandle.complete(null);
                 return unit;
             case 10:
@@ -204,7 +197,6 @@ public final class CallbackDispatcher implements Function1<Object, Object> {
                 }
                 return unit;
             default:
-                Boolean bool = (Boolean) obj;
                 ((ServiceAccessibility) receiver).scheduleRecheck();
                 return unit;
         }

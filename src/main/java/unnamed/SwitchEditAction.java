@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
-import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -48,7 +47,6 @@ public final class SwitchEditAction implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object clickedView) {
         ActivitySwitchEdit activitySwitchEdit;
-        final View view = (View) clickedView;
         switch (this.mode) {
             case 0:
                 activitySwitchEdit = this.activity;

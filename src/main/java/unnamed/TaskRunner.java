@@ -145,7 +145,7 @@ public final class TaskRunner implements Runnable {
 						try {
 							DatabaseProvider databaseProvider = DatabaseProvider.instance;
 							dataSwitch = null;
-							SQLiteDatabase db = databaseProvider.open((Context) activity).getReadableDatabase();
+							SQLiteDatabase db = databaseProvider.open(activity).getReadableDatabase();
 							Cursor cursor = db.rawQuery(" SELECT * FROM T_SWITCH WHERE integration_id = ? ORDER BY recno", new String[]{integrationId});
 
 							try {
@@ -177,8 +177,7 @@ public final class TaskRunner implements Runnable {
 							}
 							cursor.close();
 						} catch (Exception exception) {
-							DatabaseProvider provider = DatabaseProvider.instance;
-							ActivityUtils.reportException((Context)activity, (Exception)exception);
+							ActivityUtils.reportException(activity, exception);
 						}
 						if (dataSwitch != null) {
 							Bundle bundle = new Bundle();
@@ -189,7 +188,7 @@ public final class TaskRunner implements Runnable {
 							bundle.putInt("lock_screen", dataSwitch.getLockScreen());
 							// Missing "checked" reads as 0.
 							bundle.putInt("checked", extras.getInt("checked"));
-							ShortcutLauncher.launch((Context)activity, "net.raltatia.accessibility_shortcut.ACTION_SWITCH", bundle);
+							ShortcutLauncher.launch(activity, "net.raltatia.accessibility_shortcut.ACTION_SWITCH", bundle);
 						}
 					}
 				}
@@ -213,7 +212,7 @@ public final class TaskRunner implements Runnable {
 					action = "net.raltatia.accessibility_shortcut.ACTION_LOOK_SWITCH";
 				}
 
-				ShortcutLauncher.launch((Context)activity, action, null);
+				ShortcutLauncher.launch(activity, action, null);
 				return;
 			}
 			case 3: {
