@@ -132,10 +132,10 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
                             ContextualService builder = TransportInfo.builder();
                             builder.setBackendName(cursor.getString(1));
                             builder.priority = PriorityMapping.valueOf(cursor.getInt(2));
-                            String string = cursor.getString(3);
+                            String extras = cursor.getString(3);
                             // Extras are stored as Base64 text. A null column stays null rather
                             // than becoming an empty array.
-                            builder.extras = string == null ? null : Base64.decode(string, 0);
+                            builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
                             arrayList.add(builder.build());
                         }
                     } finally {
@@ -285,8 +285,8 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
     public final SendResponse sendRequest(ValueHolder request) throws IOException {
         CctSender cctSender = (CctSender) this.target;
         URL url = (URL) request.third;
-        String string = null;
-        if (Log.isLoggable("TRuntime.CctTransportBackend", 4)) {
+        String nidCookie = null;
+        if (Log.isLoggable("TRuntime.CctTransportBackend", Log.INFO)) {
             Log.i("TRuntime.CctTransportBackend", String.format("Making request to: %s", url));
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -334,7 +334,7 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
         // incomplete body.
         int responseCode = httpURLConnection.getResponseCode();
         Integer statusCode = Integer.valueOf(responseCode);
-        if (Log.isLoggable("TRuntime.CctTransportBackend", 4)) {
+        if (Log.isLoggable("TRuntime.CctTransportBackend", Log.INFO)) {
             Log.i("TRuntime.CctTransportBackend", String.format("Status Code: %d", statusCode));
         }
         SingletonFactory.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
@@ -357,23 +357,23 @@ public final class TaggedDispatcher implements Preference.OnPreferenceClickListe
              InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(responseStream));
             UploadResponse uploadResponse = UploadResponse.fromJson(bufferedReader);
-            long j = uploadResponse.nextRequestWaitMillis;
-            String headerField2 = httpURLConnection.getHeaderField("Set-Cookie");
-            if (headerField2 != null) {
+            long nextRequestWaitMillis = uploadResponse.nextRequestWaitMillis;
+            String setCookie = httpURLConnection.getHeaderField("Set-Cookie");
+            if (setCookie != null) {
                 // Set-Cookie is split on ';', so attributes such as Path become separate pieces.
                 // Only the first piece named exactly NID is kept, and it is sent back on the next
                 // request as the Cookie header.
-                for (String str3 : headerField2.split(";")) {
+                for (String part : setCookie.split(";")) {
                     // The limit of 2 keeps any '=' inside the value. For example, "NID=a=b" gives
                     // "a=b".
-                    String[] cookieParts = str3.trim().split("=", 2);
+                    String[] cookieParts = part.trim().split("=", 2);
                     if (cookieParts.length == 2 && cookieParts[0].equals("NID")) {
-                        string = cookieParts[1];
+                        nidCookie = cookieParts[1];
                         break;
                     }
                 }
             }
-            return new SendResponse(responseCode, (URL) null, j, string);
+            return new SendResponse(responseCode, (URL) null, nextRequestWaitMillis, nidCookie);
         }
     }
 

@@ -426,8 +426,8 @@ public final class ServiceAccessibility extends AccessibilityService {
                 if (child == null) continue;
                 CharSequence className = child.getClassName();
                 if (className != null && className.equals("android.widget.Switch")) {
-                    ArrayList list = switchList;
-                    if (list == null) {
+                    ArrayList switches = switchList;
+                    if (switches == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mSwitchList");
                         throw null;
                     }
@@ -455,7 +455,7 @@ public final class ServiceAccessibility extends AccessibilityService {
                     switchData.setTargetSwitch(resId + " " + duplicateCount);
 
                     switchData.setIntegrationId(child.getViewIdResourceName());
-                    list.add(switchData);
+                    switches.add(switchData);
                 }
                 if (child.getChildCount() > 0) {
                     collectSwitches(child);
@@ -549,15 +549,15 @@ public final class ServiceAccessibility extends AccessibilityService {
                                 String stableId = tile.getStableId();
                                 String label = tile.getLabel();
 
-                                ArrayList list = this.switchList;
-                                if (list == null) {
+                                ArrayList switches = this.switchList;
+                                if (switches == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mSwitchList");
                                     throw null;
                                 }
                                 DataSwitch switchData = new DataSwitch();
                                 switchData.setShortcutName(label);
                                 switchData.setTargetSwitch(stableId);
-                                list.add(switchData);
+                                switches.add(switchData);
                             }
 
                             SwitchRegistry registry = SwitchRegistry.instance;

@@ -29,8 +29,8 @@ public final class PurchaseContinuation extends ContinuationImpl {
     public int label;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the top bit on every resume. restorePurchases gets this same object back, with the
         // fields saved above, each time it is re-entered.
         label |= 0x80000000;
